@@ -1,0 +1,24 @@
+package com.heytap.wearable.oms.core
+
+import android.content.Context
+import com.heytap.wearable.oms.aidl.IWearableService
+import com.heytap.wearable.oms.common.Status
+import com.heytap.wearable.oms.internal.CapabilityPackageInfoParcelable
+
+internal class GetPackageInfoExecutor(private val nodeId: String) :
+    Function3<Context, Int, IWearableService, CapabilityPackageInfoParcelable> {
+
+    override fun invoke(
+        context: Context, requestId: Int, service: IWearableService
+    ): CapabilityPackageInfoParcelable {
+        logDebug("getPackageInfo", "doExecute()")
+
+        // A null reply is mapped to status 2030, giving a failed result that carries that status.
+        val status = service.getPackageInfo(context.packageName, requestId, nodeId)
+            ?: Status(2030, "need self version 2")
+
+        // Success returns a fixed 0 and an empty string, not data from the service.
+        return if (status.isSuccess) CapabilityPackageInfoParcelable(0, "")
+        else CapabilityPackageInfoParcelable(status)
+    }
+}

@@ -1,0 +1,47 @@
+package com.heytap.wearable.oms.core
+
+import android.content.Context
+import com.heytap.wearable.oms.WristClient
+
+/**
+ * Every wrist method requires the watch system feature and throws RuntimeException on other
+ * devices.
+ */
+class SportClientImpl2(context: Context, clientSettings: ApiClient.ClientSettings) : WristClient() {
+
+    override fun getRequestWristDetectionResult(): Boolean {
+        OmsLog.logDebug(apiClient.name, "getRequestWristDetectionResult()")
+        if (!apiClient.context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+            throw RuntimeException("SportClient getRequestWristDetectionResult only support wear!")
+        }
+        return McuSensorBridge.requestWristDetection()
+    }
+
+    override fun registerWristDetectionListener(onWristDetectionListener2: OnWristDetectionListener2): Boolean {
+        OmsLog.logDebug(apiClient.name, "registerWristDetectionListener()")
+        if (!apiClient.context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+            throw RuntimeException("SportClient registerWristDetectionListener only support wear!")
+        }
+        return McuSensorBridge.registerWristDetectionListener(apiClient.looper, onWristDetectionListener2)
+    }
+
+    override fun unregisterWristDetectionListener(onWristDetectionListener2: OnWristDetectionListener2) {
+        OmsLog.logDebug(apiClient.name, "unregisterWristDetectionListener()")
+        if (!apiClient.context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+            throw RuntimeException("SportClient unregisterWristDetectionListener only support wear!")
+        }
+        McuSensorBridge.unregisterWristDetectionListener(onWristDetectionListener2)
+    }
+
+    private val apiClient: ApiClient
+
+    init {
+        // Passing this names the client after its superclass, e.g. "WristClient #1".
+        this.apiClient = ApiClient(context, clientSettings, this)
+        // The bridge is initialised with the client's context during construction, before any
+        // wrist method can be called on this instance.
+        McuSensorBridge.init(apiClient.context)
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package io.prefs;
+
+public final class R {
+  private R() {
+  }
+}
