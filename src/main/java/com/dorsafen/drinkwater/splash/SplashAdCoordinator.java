@@ -29,7 +29,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
-import com.dorsafen.drinkwater.HomeActivity;
+import com.dorsafen.drinkwater.MainActivity;
 import com.dorsafen.drinkwater.R;
 import com.dorsafen.drinkwater.utils.SafeAreaEdgeInsets;
 import com.dorsafen.drinkwater.utils.SafeAreaUtil;
@@ -66,7 +66,7 @@ public final class SplashAdCoordinator {
         HOT_START
     }
 
-    private final HomeActivity activity;
+    private final MainActivity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private LaunchType launchType;
@@ -117,7 +117,7 @@ public final class SplashAdCoordinator {
                 }
             };
 
-    public SplashAdCoordinator(HomeActivity activity) {
+    public SplashAdCoordinator(MainActivity activity) {
         this.activity = activity;
     }
 

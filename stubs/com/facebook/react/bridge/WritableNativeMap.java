@@ -1,0 +1,44 @@
+// Stand-in for React Native's WritableNativeMap: an ordered map that JS would receive as an object.
+package com.facebook.react.bridge;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class WritableNativeMap implements WritableMap {
+  private final Map<String, Object> mValues = new LinkedHashMap<>();
+
+  @Override public boolean hasKey(String name) { return mValues.containsKey(name); }
+  @Override public String getString(String name) { return (String) mValues.get(name); }
+  @Override public int getInt(String name) { return ((Number) mValues.get(name)).intValue(); }
+  @Override public double getDouble(String name) { return ((Number) mValues.get(name)).doubleValue(); }
+  @Override public boolean getBoolean(String name) { return (Boolean) mValues.get(name); }
+  @Override public ReadableMap getMap(String name) { return (ReadableMap) mValues.get(name); }
+  @Override public ReadableArray getArray(String name) { return (ReadableArray) mValues.get(name); }
+  @Override public void putString(String key, String value) { mValues.put(key, value); }
+  @Override public void putInt(String key, int value) { mValues.put(key, value); }
+  @Override public void putDouble(String key, double value) { mValues.put(key, value); }
+  @Override public void putBoolean(String key, boolean value) { mValues.put(key, value); }
+  @Override public void putMap(String key, ReadableMap value) { mValues.put(key, value); }
+  @Override public void putArray(String key, ReadableArray value) { mValues.put(key, value); }
+
+  @Override
+  public HashMap<String, Object> toHashMap() {
+    HashMap<String, Object> map = new HashMap<>();
+    for (Map.Entry<String, Object> entry : mValues.entrySet()) {
+      Object value = entry.getValue();
+      if (value instanceof ReadableMap) {
+        value = ((ReadableMap) value).toHashMap();
+      } else if (value instanceof ReadableArray) {
+        value = ((ReadableArray) value).toArrayList();
+      }
+      map.put(entry.getKey(), value);
+    }
+    return map;
+  }
+
+  @Override
+  public String toString() {
+    return mValues.toString();
+  }
+}
