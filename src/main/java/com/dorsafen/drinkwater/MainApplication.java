@@ -2,6 +2,7 @@ package com.dorsafen.drinkwater;
 
 import android.app.Application;
 
+import com.dorsafen.drinkwater.splash.SplashAdEventManager;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactHost;
 import com.facebook.react.ReactNativeHost;
@@ -20,6 +21,12 @@ public class MainApplication extends Application implements ReactApplication {
             return packages;
         }
     };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SplashAdEventManager.getInstance().init(this);
+    }
 
     @Override
     public ReactNativeHost getReactNativeHost() {
