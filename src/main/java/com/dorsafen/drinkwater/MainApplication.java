@@ -3,6 +3,7 @@ package com.dorsafen.drinkwater;
 import android.app.Application;
 
 import com.dorsafen.drinkwater.splash.SplashAdEventManager;
+import com.dorsafen.drinkwater.widget.bridge.RNWidgetCenterPackage;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactHost;
 import com.facebook.react.ReactNativeHost;
@@ -18,6 +19,7 @@ public class MainApplication extends Application implements ReactApplication {
         @Override
         protected List<ReactPackage> getPackages() {
             List<ReactPackage> packages = new ArrayList<>();
+            packages.add(new RNWidgetCenterPackage());
             return packages;
         }
     };

@@ -64,7 +64,7 @@ public class DrinkWaterWidgetService extends Service {
 
     private void updateWidget() {
         Context context = getApplicationContext();
-        DrinkWaterWidgetView rv = new DrinkWaterWidgetView(context);
+        DrinkWaterWidgetView rv = new DrinkWaterWidgetView(context, false);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         appWidgetManager.updateAppWidget(new ComponentName(context, DrinkWaterWidget.class), rv.getViews());
 

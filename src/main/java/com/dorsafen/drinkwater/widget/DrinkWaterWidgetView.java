@@ -89,7 +89,7 @@ public class DrinkWaterWidgetView {
                         // Worked example: a target of 2000 with 1300 drunk gives 0.65, so the
                         // badge is hidden until 18:00. With a target of 0 the ratio is infinite or
                         // NaN, which is never below 0.7, so the badge is kept.
-                        if (mWidgetData.getStatus().getTotalAmount() * 1F / mWidgetData.getStatus().getTarget() < 0.7) {
+                        if (mWidgetData.getStatus().getTotalAmount() * 1F / mWidgetData.getStatus().getTarget() < 0.7F) {
                             mWidgetData.getBadges().setDaka(false);
                         }
                     }
