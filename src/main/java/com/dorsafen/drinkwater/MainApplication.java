@@ -2,6 +2,8 @@ package com.dorsafen.drinkwater;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
 import com.dorsafen.drinkwater.splash.SplashAdEventManager;
 import com.dorsafen.drinkwater.widget.bridge.RNWidgetCenterPackage;
 import com.facebook.react.ReactApplication;
@@ -13,7 +15,7 @@ import com.facebook.react.defaults.DefaultReactHost;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainApplication extends Application implements ReactApplication {
+public class MainApplication extends Application implements ReactApplication, Configuration.Provider {
 
     private final ReactNativeHost mReactNativeHost = new ReactNativeHost(this) {
         @Override
@@ -28,6 +30,12 @@ public class MainApplication extends Application implements ReactApplication {
     public void onCreate() {
         super.onCreate();
         SplashAdEventManager.getInstance().init(this);
+    }
+
+    /** WorkManager starts on demand with this configuration. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.dorsafen.drinkwater.widget.bridge.HeadlessJsTaskLocalNew;
 public class DrinkWaterWidget extends AppWidgetProvider {
 
     /**
-     * WidgetJsTaskWorker's queue is kept alive by the pending work. The daily refresh is scheduled
-     * here under WIDGET_KEY, while onEnabled/onDisabled use the class's simple name.
+     * WidgetJsTaskWorker's queue is kept alive by the pending work. The daily refresh and the
+     * pending work of onEnabled/onDisabled are all kept under WIDGET_KEY.
      */
     public static void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                                        int[] appWidgetIds) {
@@ -46,6 +46,7 @@ public class DrinkWaterWidget extends AppWidgetProvider {
         // Called first so that standard widget broadcasts still reach onUpdate, onEnabled and
         // onDisabled.
         super.onReceive(context, intent);
+        RemoteLogReporter.loadUUID(context);
         try {
             String action = intent.getAction();
             Log.d("Widget", "on " + action);
@@ -81,13 +82,13 @@ public class DrinkWaterWidget extends AppWidgetProvider {
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        DrinkWaterHelper.checkAndStartPendingWork(context, this.getClass().getSimpleName());
+        DrinkWaterHelper.checkAndStartPendingWork(context, DrinkWaterHelper.WIDGET_KEY);
     }
 
     @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
-        DrinkWaterHelper.cancelPendingWork(context, this.getClass().getSimpleName());
+        DrinkWaterHelper.cancelPendingWork(context, DrinkWaterHelper.WIDGET_KEY);
     }
 
     public static void playSoundEffect(Context ctx, Bundle data){

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 public class DrinkWaterWidgetService extends Service {
@@ -92,8 +93,8 @@ public class DrinkWaterWidgetService extends Service {
     public static Set<String> services(Context context) {
         // Only the first 40 running services are listed, and one beyond that counts as not
         // running.
-        ArrayList<ActivityManager.RunningServiceInfo> list =
-                (ArrayList<ActivityManager.RunningServiceInfo>)((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(40);
+        List<ActivityManager.RunningServiceInfo> list =
+                ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(40);
 
         Set<String> res = new HashSet<String>();
         for (ActivityManager.RunningServiceInfo info: list) {

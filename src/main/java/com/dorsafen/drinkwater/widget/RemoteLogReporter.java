@@ -52,7 +52,7 @@ public class RemoteLogReporter {
     private static void post(HashMap<String, String> parameters) throws Exception {
         byte[] postData = buildParameters(parameters).getBytes(StandardCharsets.UTF_8);
         int postDataLength = postData.length;
-        HttpURLConnection conn = (HttpURLConnection) new URL("https://logs.example/api/drink/saveUserAction").openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("remote.log.url", "https://logs.example/api/drink/saveUserAction")).openConnection();
         try {
             conn.setDoOutput(true);
             conn.setInstanceFollowRedirects(true);

@@ -12,7 +12,6 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import com.facebook.react.HeadlessJsTaskService;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.jstasks.HeadlessJsTaskConfig;
 import com.dorsafen.drinkwater.R;
@@ -21,7 +20,7 @@ import java.util.Date;
 
 import javax.annotation.Nullable;
 
-public class WidgetJsTaskService extends HeadlessJsTaskService {
+public class WidgetJsTaskService extends LightHeadlessJsTaskService {
   @Override
   public void onCreate() {
     // Any exception here is swallowed, so service creation does not fail on notification setup.
