@@ -22,6 +22,7 @@ public class MainApplication extends Application implements ReactApplication, Co
         protected List<ReactPackage> getPackages() {
             List<ReactPackage> packages = new ArrayList<>();
             packages.add(new RNWidgetCenterPackage());
+            packages.add(new WatchPackage());
             return packages;
         }
     };

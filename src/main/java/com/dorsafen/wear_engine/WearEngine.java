@@ -592,7 +592,7 @@ public class WearEngine extends ReactContextBaseJavaModule {
             setting.setDs(ds);
             // The promise resolves with resetNotify's boolean result, so a false result still
             // resolves; only a thrown exception rejects.
-            boolean ok = NotifyService.resetNotify(this.reactContext, notifies, setting);
+            int ok = NotifyService.resetNotify(this.reactContext, notifies, setting);
             promise.resolve(ok);
         } catch (Exception ex) {
             promise.reject(ex);

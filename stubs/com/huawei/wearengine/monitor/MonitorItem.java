@@ -1,0 +1,16 @@
+// Stand-in for Huawei WearEngine's MonitorItem.
+package com.huawei.wearengine.monitor;
+
+public class MonitorItem {
+  public static final MonitorItem MONITOR_ITEM_CONNECTION = new MonitorItem("connectionStatus");
+
+  private final String mName;
+
+  private MonitorItem(String name) {
+    mName = name;
+  }
+
+  public String getName() {
+    return mName;
+  }
+}
