@@ -22,9 +22,7 @@ import androidx.work.impl.WorkManagerImpl;
 import com.dorsafen.drinkwater.R;
 import com.dorsafen.drinkwater.widget.bridge.WidgetJsTaskService;
 import com.facebook.react.JsSide;
-import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReadableMap;
-import com.facebook.react.jstasks.HeadlessJsTaskContext;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -108,7 +106,8 @@ public class WidgetRefreshTest {
         assertEquals("WidgetTask", JsSide.tasks.get(0)[0]);
         assertEquals("refresh", ((ReadableMap) JsSide.tasks.get(0)[1]).getString("type"));
         assertTrue(reaches("widget_daily_work", WorkInfo.State.RUNNING));
-        HeadlessJsTaskContext.getInstance(((ReactApplication) app).getReactHost().getCurrentReactContext()).finishTask(1);
+        // The task ends at its 15 s time-out, as when JS does not finish it.
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         assertTrue(reaches("widget_daily_work", WorkInfo.State.SUCCEEDED));
     }
 
