@@ -1,5 +1,6 @@
 package com.dorsafen.drinkwater;
 
+import com.dorsafen.honor_watch.LemonWearKit;
 import com.dorsafen.wear_engine.WearEngine;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -17,7 +18,8 @@ public class WatchPackage implements ReactPackage {
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
     return Arrays.<NativeModule>asList(
-        new WearEngine(reactContext)
+        new WearEngine(reactContext),
+        new LemonWearKit(reactContext)
     );
   }
 
