@@ -1,6 +1,7 @@
 package com.dorsafen.drinkwater;
 
 import com.dorsafen.honor_watch.LemonWearKit;
+import com.dorsafen.mi_watch.MiWatch;
 import com.dorsafen.wear_engine.WearEngine;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -19,7 +20,8 @@ public class WatchPackage implements ReactPackage {
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
     return Arrays.<NativeModule>asList(
         new WearEngine(reactContext),
-        new LemonWearKit(reactContext)
+        new LemonWearKit(reactContext),
+        new MiWatch(reactContext)
     );
   }
 
