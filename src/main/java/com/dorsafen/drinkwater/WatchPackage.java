@@ -2,6 +2,7 @@ package com.dorsafen.drinkwater;
 
 import com.dorsafen.honor_watch.LemonWearKit;
 import com.dorsafen.mi_watch.MiWatch;
+import com.dorsafen.vivo_watch.VIVOWatch;
 import com.dorsafen.wear_engine.WearEngine;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -21,7 +22,8 @@ public class WatchPackage implements ReactPackage {
     return Arrays.<NativeModule>asList(
         new WearEngine(reactContext),
         new LemonWearKit(reactContext),
-        new MiWatch(reactContext)
+        new MiWatch(reactContext),
+        new VIVOWatch(reactContext)
     );
   }
 

@@ -62,9 +62,10 @@ public class ChannelCore implements ChannelInterface, ChannelBridge {
     public IDataReceiver dataReceiver;
     public ResponseCallback responseCallback;
     public ArrayList<ProcessData> cacheData = new ArrayList<>();
+    public String host;
 
     public static ChannelCore getInstance() {
-        return InstanceHolder.instance;
+        return InstanceHolder.INSTANCE;
     }
 
     /**
@@ -155,6 +156,6 @@ public class ChannelCore implements ChannelInterface, ChannelBridge {
      * with no explicit lock.
      */
     public static class InstanceHolder {
-        public static final ChannelCore instance = new ChannelCore();
+        public static final ChannelCore INSTANCE = new ChannelCore();
     }
 }

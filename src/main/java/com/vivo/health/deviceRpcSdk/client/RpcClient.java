@@ -84,10 +84,10 @@ public class RpcClient {
     public boolean isConnected(String pkgName) {
         ChannelCore channelCore = ChannelCore.InstanceHolder.INSTANCE;
         // The client channel is created lazily on first use
-        if (channelCore.clientChannel == null) {
-            channelCore.clientChannel = new ClientChannelImp(DeviceRpcManager.getInstance().getContext(), channelCore);
+        if (channelCore.client == null) {
+            channelCore.client = new ClientChannelImp(DeviceRpcManager.getInstance().getContext(), channelCore);
         }
-        return channelCore.clientChannel.isConnected(pkgName);
+        return channelCore.client.isConnected(pkgName);
     }
 
 }

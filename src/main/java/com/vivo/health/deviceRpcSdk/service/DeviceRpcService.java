@@ -27,8 +27,8 @@ public class DeviceRpcService extends Service {
             // A third-party registration that arrives before the host is connected is cached
             if (!TextUtils.equals(data.pkgName, DeviceRpcManager.getHealthPackageName())
                     && TextUtils.equals(data.action, "ACTION_THIRD_REGIST") && channelCore.host == null) {
-                channelCore.cachedData.add(data);
-                RpcLogger.w("ChannelManager onReceiveData data host and cache size:" + channelCore.cachedData.size());
+                channelCore.cacheData.add(data);
+                RpcLogger.w("ChannelManager onReceiveData data host and cache size:" + channelCore.cacheData.size());
                 return;
             }
             if (DeviceRpcManager.getInstance().getPermissionStatus()
@@ -36,8 +36,8 @@ public class DeviceRpcService extends Service {
                 channelCore.executor.submit(new ProcessDataTask(channelCore, data));
                 return;
             }
-            channelCore.cachedData.add(data);
-            RpcLogger.w("ChannelCore onReceiveData permission reject cache size:" + channelCore.cachedData.size());
+            channelCore.cacheData.add(data);
+            RpcLogger.w("ChannelCore onReceiveData permission reject cache size:" + channelCore.cacheData.size());
         }
     };
 

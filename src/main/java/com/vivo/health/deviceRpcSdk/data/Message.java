@@ -1,0 +1,7 @@
+package com.vivo.health.deviceRpcSdk.data;
+
+/**
+ * A message handed to DeviceRpcManager.dispatchMessage.
+ */
+public class Message {
+}
