@@ -2,6 +2,7 @@ package com.dorsafen.drinkwater;
 
 import com.dorsafen.honor_watch.LemonWearKit;
 import com.dorsafen.mi_watch.MiWatch;
+import com.dorsafen.oppo_watch.OPPOWatch;
 import com.dorsafen.vivo_watch.VIVOWatch;
 import com.dorsafen.wear_engine.WearEngine;
 import com.facebook.react.ReactPackage;
@@ -23,7 +24,8 @@ public class WatchPackage implements ReactPackage {
         new WearEngine(reactContext),
         new LemonWearKit(reactContext),
         new MiWatch(reactContext),
-        new VIVOWatch(reactContext)
+        new VIVOWatch(reactContext),
+        new OPPOWatch(reactContext)
     );
   }
 

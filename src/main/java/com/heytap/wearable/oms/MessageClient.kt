@@ -5,11 +5,11 @@ import com.heytap.wearable.oms.common.Result
 
 abstract class MessageClient {
 
-    abstract fun addListener(l: OnMessageReceivedListener)
+    abstract fun addListener(l: OnMessageReceivedListener?)
 
     abstract fun removeListener(l: OnMessageReceivedListener)
 
-    abstract fun sendMessage(nodeId: String, path: String, data: ByteArray): PendingResult<SendMessageResult>
+    abstract fun sendMessage(nodeId: String, path: String, data: ByteArray?): PendingResult<SendMessageResult>
 
 
     interface SendMessageResult : Result {

@@ -34,12 +34,12 @@ class ApiClient(context: Context, clientSettings: ClientSettings, impl: Any) {
                 looperType = "main"
             }
             OmsLog.logDebug(this.name, "init(), looper = $looperType")
-            return
+        } else {
+            throw RuntimeException("impl has not superclass")
         }
-        throw RuntimeException("impl has not superclass")
     }
 
-    class ClientSettings private constructor(builder: ClientSettingsBuilder) {
+    class ClientSettings(builder: ClientSettingsBuilder) {
         val looper: Looper = builder.getLooper()
 
         class ClientSettingsBuilder {
@@ -76,7 +76,7 @@ class ApiClient(context: Context, clientSettings: ClientSettings, impl: Any) {
                 if (result.status.isSuccess) {
                     if (wearableRequest.isRetryable()) {
                         // keep the request until its response arrives, time out after 15 s
-                        apiManager.pendingRequests.put(wearableRequest.getRequestId(), wearableRequest)
+                        apiManager.pendingCallbacks.put(wearableRequest.getRequestId(), wearableRequest)
                         // The message code is the request id, which ties the timeout back to this
                         // entry.
                         apiManager.handler.sendEmptyMessageDelayed(wearableRequest.getRequestId(), 15000L)

@@ -10,7 +10,7 @@ import android.provider.Settings
  * Holds whether the global "bluetooth_net_proxy_on" setting equals 1. A missing setting reads as
  * 0, so it reports false.
  */
-internal object BluetoothNetProxyState : ValueNotifier<Boolean>() {
+internal object BluetoothNetProxyState : ValueNotifier<Any?>() {
 
     init {
         val uri: Uri = Settings.Global.getUriFor("bluetooth_net_proxy_on")

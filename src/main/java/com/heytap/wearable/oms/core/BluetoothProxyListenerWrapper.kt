@@ -4,7 +4,7 @@ import com.heytap.wearable.oms.CapabilityClient
 
 internal class BluetoothProxyListenerWrapper(
     private val listener: CapabilityClient.OnBluetoothNetProxyChangedListener
-): AnyListener {
+): AnyListener<Any?> {
 
     /**
      * A non-Boolean value throws ClassCastException here. A null value is dropped without calling

@@ -18,7 +18,7 @@ internal class SimpleResult<T> private constructor(value: T?, status: Status) : 
         Preconditions.checkState(!status.isSuccess, "status is success but no result")
     }
 
-    override fun getStatus(): Status {
+    override val status: Status get() {
         return mStatus
     }
 

@@ -9,7 +9,7 @@ import com.heytap.wearable.oms.WristClient
  */
 class SportClientImpl2(context: Context, clientSettings: ApiClient.ClientSettings) : WristClient() {
 
-    override fun getRequestWristDetectionResult(): Boolean {
+    override val requestWristDetectionResult: Boolean get() {
         OmsLog.logDebug(apiClient.name, "getRequestWristDetectionResult()")
         if (!apiClient.context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
             throw RuntimeException("SportClient getRequestWristDetectionResult only support wear!")

@@ -25,6 +25,7 @@ class WearableRequest<R : Result>(looper: Looper, execute: (context: Context, re
      * Assigned on first access and never changed, so the id stays stable and unique within the
      * process even when read from several threads.
      */
+    @get:JvmName("lazyRequestId")
     private val requestId: Int by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         idCounter.incrementAndGet()
     }

@@ -7,7 +7,7 @@ import com.heytap.wearable.oms.core.ValueNotifier
  * subscribe.
  */
 internal class MessageEventDispatcher private constructor() :
-        ValueNotifier<MessageEventParcelable>() {
+        ValueNotifier<Any?>() {
     companion object {
         @JvmField
         val instance = MessageEventDispatcher()

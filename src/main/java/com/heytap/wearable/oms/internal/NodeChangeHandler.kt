@@ -6,7 +6,7 @@ import com.heytap.wearable.oms.core.ValueNotifier
 import com.heytap.wearable.oms.core.maskAddress
 
 internal class NodeChangeHandler private constructor() : ValueNotifier<Any?>() {
-    override fun resolveChange(oldValue: Any?, newValue: Any?): Any {
+    override fun mergeValue(oldValue: Any?, newValue: Any?): Any {
         val oldNode = oldValue as NodeParcelable?
         var newNode = newValue as NodeParcelable?
         // Without an id in the new value, fall back to the previous node's id
@@ -25,7 +25,7 @@ internal class NodeChangeHandler private constructor() : ValueNotifier<Any?>() {
     /**
      * Compares only the success flags, so a null node or null status counts as unsuccessful.
      */
-    override fun areSuccessEqual(oldValue: Any?, newValue: Any?): Boolean {
+    override fun valuesEqual(oldValue: Any?, newValue: Any?): Boolean {
         val oldNode = oldValue as NodeParcelable?
         val newNode = newValue as NodeParcelable?
         return (oldNode?.status?.isSuccess ?: false) == (newNode?.status?.isSuccess ?: false)

@@ -5,7 +5,7 @@ import com.heytap.wearable.oms.core.AnyListener
 
 internal class OnMessageReceivedListenerProxy(private val listener: MessageClient.OnMessageReceivedListener) :
     AnyListener<Any?> {
-    override fun onResult(message: Any?) {
+    override fun onAnyResult(message: Any?) {
         (message as MessageEventParcelable?)?.let {
             listener.onMessageReceived(it)
         }

@@ -9,7 +9,7 @@ internal class OnNodeChangedListenerProxy(private val listener: NodeClient.OnNod
      * A successful status is reported as connected and any other status as disconnected; a null
      * result is ignored.
      */
-    override fun onResult(result: Any?) {
+    override fun onAnyResult(result: Any?) {
         (result as NodeParcelable?)?.let {
             if (it.status.isSuccess) {
                 listener.onPeerConnected(it)

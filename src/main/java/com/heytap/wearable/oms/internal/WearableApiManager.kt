@@ -73,21 +73,21 @@ internal class WearableApiManager private constructor(val context: Context) {
     }
 
     init {
-        ContextHolder.setContext(context)
+        ContextHolder.context = context
         OmsLog.logInit()
     }
 
     private val lock = ReentrantLock()
     private val condition = lock.newCondition()
     private val executor = Executors.newSingleThreadExecutor()
-    private var service: IWearableService? = null
+    var service: IWearableService? = null
     private var connecting = false
-    private val pendingCallbacks = ConcurrentHashMap<Int, WearableRequest<*>>()
+    val pendingCallbacks = ConcurrentHashMap<Int, WearableRequest<*>>()
     /**
      * Runs on its own HandlerThread, so delayed reconnects and request timeouts fire whatever the
      * caller's thread.
      */
-    private val handler: Handler = object : Handler(HandlerThread("WearableApiManager").apply { start() }.looper) {
+    val handler: Handler = object : Handler(HandlerThread("WearableApiManager").apply { start() }.looper) {
         // what == 0 triggers a reconnect; any other value is the id of a pending request that is failed
         override fun handleMessage(msg: Message) {
             when (msg.what) {
@@ -130,7 +130,7 @@ internal class WearableApiManager private constructor(val context: Context) {
                 retr = if (intentResult.status.isSuccess) {
                     val connection = ConnectionListener()
                     try {
-                        if (context.bindService(intentResult.value, connection, Context.BIND_AUTO_CREATE)) {
+                        if (context.bindService(intentResult.getValue(), connection, Context.BIND_AUTO_CREATE)) {
                             Status.SUCCESS
                         } else {
                             Status(8)

@@ -9,9 +9,6 @@ import com.heytap.wearable.oms.core.AnyListenerProxy
 import com.heytap.wearable.oms.core.ApiClient
 import com.heytap.wearable.oms.core.OmsLog
 import com.heytap.wearable.oms.core.TaskExecutor
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 
 /**
  * Sends messages through ApiClient and registers receive listeners on the shared
@@ -54,7 +51,7 @@ internal class WearableMessageClient(context: Context, settings: ApiClient.Clien
                              data: ByteArray?): PendingResult<SendMessageResult> {
         OmsLog.logDebug(client.name, "sendMessage(), path = $path, length = ${(data?.size
                 ?: 0)}")
-        return client.sendRequest<SendMessageResultImpl>(
+        return client.sendRequest<SendMessageResult>(
                 SendMessageAction(nodeId, path, data), resultFactory, true)
     }
 

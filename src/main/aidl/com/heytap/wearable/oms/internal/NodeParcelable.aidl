@@ -1,0 +1,3 @@
+package com.heytap.wearable.oms.internal;
+
+parcelable NodeParcelable;

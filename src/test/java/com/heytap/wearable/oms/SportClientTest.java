@@ -1,0 +1,114 @@
+package com.heytap.wearable.oms;
+
+import static com.heytap.wearable.oms.OmsHost.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.wear.SimulatedWatch;
+import android.app.wear.sensor.McuSensorManager;
+import android.os.Looper;
+
+import com.heytap.health.HealthService;
+import com.heytap.wearable.oms.common.Status;
+import com.heytap.wearable.oms.internal.DailyHealthDataParcelable;
+import com.heytap.wearable.oms.internal.WearableApiManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class SportClientTest {
+
+    private Application app;
+    private HealthService health;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        health = OmsHost.install(app, true);
+    }
+
+    @Test
+    public void heartRateListeningDeliversTheWatchsRateUntilRemoved() throws Exception {
+        List<SportHearRateEvent> events = new ArrayList<>();
+        SportClient.OnHeartRateChangedListener2 listener = event -> events.add(event);
+        SportClient sport = Wearable.getSportClient(app);
+        sport.addHeartRateListener(listener, 5);
+        SimulatedWatch.heartRate = 88f;
+        McuSensorManager.getInstance().sample();
+        assertTrue(waitFor(() -> !events.isEmpty()));
+        assertEquals(88f, events.get(0).getValue(), 0f);
+        assertEquals(5, events.get(0).getInterval());
+
+        sport.removeHeartRateListener(listener);
+        McuSensorManager.getInstance().sample();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.size());
+    }
+
+    @Test
+    public void dailyActivityDeliversTheTotalsOfTheWatch() throws Exception {
+        SimulatedWatch.dailyTotals = Proto.HealthTotalResponse.newBuilder().setTotalStep(8000)
+                .setTotalDistance(5600).setTotalCalorie(320).setTotalFloor(12).setTotalExercise(45).build().toByteArray();
+        List<int[]> totals = new ArrayList<>();
+        Wearable.getSportClient(app).addDailyActivityListener(event -> totals.add(new int[] {
+                event.getStep(), event.getDistance(), event.getCalorie(), event.getFloor(), event.getExercise()}));
+        assertTrue(waitFor(() -> !totals.isEmpty()));
+        assertArrayEquals(new int[] {8000, 5600, 320, 12, 45}, totals.get(0));
+    }
+
+    @Test
+    public void wristDetectionReportsOnAndOffTheWrist() throws Exception {
+        List<Integer> results = new ArrayList<>();
+        WristClient wrist = Wearable.getWristClient(app);
+        assertTrue(wrist.registerWristDetectionListener(event -> results.add(event.getResult())));
+        SimulatedWatch.wristResult = 1;
+        assertTrue(wrist.getRequestWristDetectionResult());
+        SimulatedWatch.wristResult = 0;
+        wrist.getRequestWristDetectionResult();
+        assertTrue(waitFor(() -> results.size() == 2));
+        assertEquals(List.of(1, 0), results);
+    }
+
+    @Test
+    public void sleepEcgAndDailyHealthQueriesReturnWhatTheHealthServiceHolds() throws Exception {
+        health.dailyHealth.add(new DailyHealthDataParcelable(100, 3000, 120, 2100));
+        health.dailyHealth.add(new DailyHealthDataParcelable(500, 9000, 360, 6300));
+        SportClient sport = Wearable.getSportClient(app);
+        Object[] results = new Object[4];
+        sport.getRecentlyHeartRate().setResultCallback(r -> results[0] = r);
+        sport.queryEcgData().setResultCallback(r -> results[1] = r);
+        sport.querySleepData(10, 20).setResultCallback(r -> results[2] = r);
+        sport.getDailyActivityDetailData(0, 200).setResultCallback(r -> results[3] = r);
+        assertTrue(waitFor(() -> results[0] != null && results[1] != null && results[2] != null && results[3] != null));
+
+        assertEquals(68, ((HeartRateData) results[0]).getHeartRate());
+        assertEquals("ecg-1", ((ElectorData) results[1]).getEcgId());
+        assertArrayEquals(new byte[] {1, 2, 3}, ((SportSleepData) results[2]).getSleepData());
+        List<DailyHealthDataParcelable> days = ((DailyHealthDataList) results[3]).getDataList();
+        assertEquals(1, days.size());
+        assertEquals(3000, days.get(0).getStep());
+    }
+
+    @Test
+    public void aRequestTheServiceNeverAcknowledgesEndsAtItsTimeOut() throws Exception {
+        health.acknowledging = false;
+        Status[] status = new Status[1];
+        Wearable.getCapabilityClient(app).checkInstalled(health.nodeId).setResultCallback(s -> status[0] = s);
+        assertTrue(waitFor(() -> !WearableApiManager.getInstance(app).getPendingCallbacks().isEmpty()));
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        assertTrue(waitFor(() -> status[0] != null));
+        assertEquals(3015, status[0].getStatusCode());
+    }
+}
