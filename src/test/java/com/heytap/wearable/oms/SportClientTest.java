@@ -111,4 +111,21 @@ public class SportClientTest {
         assertTrue(waitFor(() -> status[0] != null));
         assertEquals(3015, status[0].getStatusCode());
     }
+
+    @Test
+    public void whenTheServiceGoesAwayNodesAreToldAndItReconnects() throws Exception {
+        List<Boolean> connected = new ArrayList<>();
+        Wearable.getNodeClient(app).addListener(new NodeClient.OnNodeChangedListener() {
+            @Override public void onPeerConnected(Node node) { connected.add(true); }
+            @Override public void onPeerDisconnected(Node node) { connected.add(false); }
+        });
+        assertTrue(waitFor(() -> connected.size() == 1));
+        // The host's part: the health app's process dies.
+        shadowOf(app).getBoundServiceConnections().get(0)
+                .onServiceDisconnected(new android.content.ComponentName("com.heytap.wearable.oms.service", "HealthService"));
+        assertTrue(waitFor(() -> connected.size() == 2));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(waitFor(() -> connected.size() == 3));
+        assertEquals(List.of(true, false, true), connected);
+    }
 }
