@@ -32,8 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -179,12 +182,18 @@ public class DrinkWaterWidgetTest {
     }
 
     @Test
-    public void silentModeButtonsStartTheWidgetTask() throws Exception {
+    public void silentModeButtonsStartTheWidgetTaskAndPlayTheSound() throws Exception {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         View widget = render(0, json(2000, 500, System.currentTimeMillis(), ",\"silentFunction\":true,\"drinkingSound\":3"));
         widget.findViewById(R.id.drinking_1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the add plays its sound", 1, players.size());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         widget.findViewById(R.id.undo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the undo carries no sound", 1, players.size());
 
         assertEquals(2, JsSide.tasks.size());
         assertEquals("WidgetTask", JsSide.tasks.get(0)[0]);

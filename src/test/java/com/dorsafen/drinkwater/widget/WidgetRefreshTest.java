@@ -35,12 +35,15 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -170,8 +173,12 @@ public class WidgetRefreshTest {
     }
 
     @Test
-    public void jsTaskServiceRunsWidgetTaskWithTheExtrasAndStopsWhenItEnds() {
-        Intent intent = new Intent(app, WidgetJsTaskService.class).putExtra("type", "add").putExtra("key", "milk").putExtra("amount", 250);
+    public void jsTaskServiceRunsWidgetTaskWithTheExtrasPlaysTheSoundAndStopsWhenItEnds() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Intent intent = new Intent(app, WidgetJsTaskService.class).putExtra("type", "add").putExtra("key", "milk")
+                .putExtra("amount", 250).putExtra("drinkingSound", 2);
         ServiceController<WidgetJsTaskService> service = Robolectric.buildService(WidgetJsTaskService.class, intent).create().startCommand(0, 1);
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         ReadableMap data = (ReadableMap) JsSide.tasks.get(0)[1];
@@ -179,6 +186,7 @@ public class WidgetRefreshTest {
         assertEquals("milk", data.getString("key"));
         assertEquals(250, data.getInt("amount"));
         assertTrue(data.getDouble("time") > 0);
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertFalse(shadowOf(service.get()).isStoppedBySelf());
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
