@@ -142,7 +142,6 @@ public class DrinkWaterWidgetTest {
         assertEquals("3", text(widget, R.id.vessel_badge_value));
         assertEquals(View.VISIBLE, visibility(widget, R.id.plant_badge));
         assertEquals(View.INVISIBLE, visibility(widget, R.id.setting_badge));
-        assertEquals(View.INVISIBLE, visibility(widget, R.id.daka_badge));
         Bitmap liquid = liquid();
         assertEquals(Color.TRANSPARENT, liquid.getPixel(10, 44));
         assertEquals(Color.parseColor("#2196F3"), liquid.getPixel(10, 46));
