@@ -1,8 +1,6 @@
 // Stand-in for React Native's ReadableArray.
 package com.facebook.react.bridge;
 
-import java.util.ArrayList;
-
 public interface ReadableArray {
   int size();
 
@@ -11,6 +9,4 @@ public interface ReadableArray {
   int getInt(int index);
 
   ReadableMap getMap(int index);
-
-  ArrayList<Object> toArrayList();
 }

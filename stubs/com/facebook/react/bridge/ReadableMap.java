@@ -1,8 +1,6 @@
 // Stand-in for React Native's ReadableMap.
 package com.facebook.react.bridge;
 
-import java.util.HashMap;
-
 public interface ReadableMap {
   boolean hasKey(String name);
 
@@ -17,6 +15,4 @@ public interface ReadableMap {
   ReadableMap getMap(String name);
 
   ReadableArray getArray(String name);
-
-  HashMap<String, Object> toHashMap();
 }

@@ -16,15 +16,6 @@ public class WritableNativeArray implements WritableArray {
   @Override public void pushMap(ReadableMap value) { mValues.add(value); }
 
   @Override
-  public ArrayList<Object> toArrayList() {
-    ArrayList<Object> list = new ArrayList<>();
-    for (Object value : mValues) {
-      list.add(value instanceof ReadableMap ? ((ReadableMap) value).toHashMap() : value);
-    }
-    return list;
-  }
-
-  @Override
   public String toString() {
     return mValues.toString();
   }

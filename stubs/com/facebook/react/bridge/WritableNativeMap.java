@@ -1,7 +1,6 @@
 // Stand-in for React Native's WritableNativeMap: an ordered map that JS would receive as an object.
 package com.facebook.react.bridge;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,21 +20,6 @@ public class WritableNativeMap implements WritableMap {
   @Override public void putBoolean(String key, boolean value) { mValues.put(key, value); }
   @Override public void putMap(String key, ReadableMap value) { mValues.put(key, value); }
   @Override public void putArray(String key, ReadableArray value) { mValues.put(key, value); }
-
-  @Override
-  public HashMap<String, Object> toHashMap() {
-    HashMap<String, Object> map = new HashMap<>();
-    for (Map.Entry<String, Object> entry : mValues.entrySet()) {
-      Object value = entry.getValue();
-      if (value instanceof ReadableMap) {
-        value = ((ReadableMap) value).toHashMap();
-      } else if (value instanceof ReadableArray) {
-        value = ((ReadableArray) value).toArrayList();
-      }
-      map.put(entry.getKey(), value);
-    }
-    return map;
-  }
 
   @Override
   public String toString() {

@@ -51,10 +51,6 @@ public class HeadlessJsTaskContext {
     return taskId;
   }
 
-  public boolean isTaskRunning(int taskId) {
-    return mActiveTasks.contains(taskId);
-  }
-
   public void finishTask(final int taskId) {
     if (!mActiveTasks.remove(taskId)) {
       return;

@@ -32,16 +32,4 @@ public class Task<T> {
     }
     return this;
   }
-
-  public boolean isSuccessful() {
-    return mException == null;
-  }
-
-  public T getResult() {
-    return mResult;
-  }
-
-  public Exception getException() {
-    return mException;
-  }
 }

@@ -2,11 +2,8 @@
 package com.qq.e.comm.managers.setting;
 
 public final class GlobalSetting {
-  private static boolean sCollectAppInstallStatus = true;
-
   private GlobalSetting() {}
 
   public static void setEnableCollectAppInstallStatus(boolean enable) {
-    sCollectAppInstallStatus = enable;
   }
 }
