@@ -1,5 +1,6 @@
 // Stand-in for the CSJ ad SDK's splash ad: a solid placeholder that says it is an ad, with a skip
-// button; it reports show, click and close (skip: 1, countdown of 5 s: 2).
+// button; it reports show, click and close (skip: 1, countdown of 5 s: 2). The countdown ends
+// when the ad's view leaves the window.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -43,6 +45,16 @@ public class CSJSplashAd {
   public void showSplashView(ViewGroup container) {
     mView = new FrameLayout(mContext);
     mView.setBackgroundColor(0xFF3F51B5);
+    mView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        mHandler.removeCallbacksAndMessages(null);
+      }
+    });
     TextView label = new TextView(mContext);
     label.setText("广告");
     label.setTextColor(Color.WHITE);

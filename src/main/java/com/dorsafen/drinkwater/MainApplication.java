@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.work.Configuration;
 
 import com.dorsafen.drinkwater.splash.SplashAdEventManager;
+import com.dorsafen.drinkwater.utils.PkgSignChecker;
 import com.dorsafen.drinkwater.widget.bridge.RNWidgetCenterPackage;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactHost;
@@ -30,6 +31,7 @@ public class MainApplication extends Application implements ReactApplication, Co
     @Override
     public void onCreate() {
         super.onCreate();
+        PkgSignChecker.checkSign(this);
         SplashAdEventManager.getInstance().init(this);
     }
 

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.FileOutputStream;
 
@@ -46,6 +47,8 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: target/start.png");
+        System.out.println("Signature check: " + (ShadowProcess.wasKilled(android.os.Process.myPid())
+                ? "no matching certificate, the process was ended 100 ms after the start" : "passed"));
     }
 
     private static void printTexts(View view) {

@@ -104,6 +104,7 @@ public class LaunchActivityTest {
     @Test
     public void cancelEndsTheProcess() throws Exception {
         Activity launch = launch().get();
+        ShadowProcess.clearKilledProcesses(); // the start's signature check ended the process too
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertNull(shadowOf(launch).getNextStartedActivity());

@@ -31,9 +31,25 @@ public class PkgSignCheckerTest {
         info.signingInfo = signingInfo;
     }
 
+    /** MainApplication.onCreate runs the check; the test build carries no matching certificate. */
+    @Test
+    public void theAppsStartEndsTheProcess100msLater() {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    /** Lets the start's own check end the process, and clears that record. */
+    private static Application afterTheStartsCheck() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ShadowProcess.clearKilledProcesses();
+        return RuntimeEnvironment.getApplication();
+    }
+
     @Test
     public void aCertificateWithAnotherDigestEndsTheProcess() {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = afterTheStartsCheck();
         signWith(app, new Signature(new byte[] {1, 2, 3}));
         PkgSignChecker.checkSign(app);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -44,7 +60,7 @@ public class PkgSignCheckerTest {
 
     @Test
     public void noCertificateAtAllEndsTheProcessToo() {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = afterTheStartsCheck();
         signWith(app, new Signature(new byte[0]));
         PkgSignChecker.checkSign(app);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
