@@ -102,7 +102,7 @@ public class RemoteLogReporter {
     /**
      * Synchronized with saveUUID so the two can't interleave. Once a value is held, the preference
      * is not read again. The stored form is JSON-encoded and is decoded here; the first run
-     * generates and stores a random UUID.
+     * generates and stores a random UUID, and holds it decoded as later runs do.
      */
     public synchronized static void loadUUID(Context context) {
         if (!"".equals(uuid)) return;
@@ -113,6 +113,7 @@ public class RemoteLogReporter {
                 uuid = new Gson().fromJson(data, String.class);
             } else {
                 saveUUID(context, new Gson().toJson(UUID.randomUUID().toString()));
+                uuid = new Gson().fromJson(uuid, String.class);
             }
         } catch (Exception e) {
             Log.e("Widget", "loadUUID error", e);

@@ -9,11 +9,16 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.util.Xml;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,14 +37,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrinkWaterWidgetTest {
 
     private Application app;
@@ -111,9 +119,35 @@ public class DrinkWaterWidgetTest {
         return shadowOf(((ImageView) widget.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    /** Lays the widget out at the provider's minimum size: every row lies inside it. */
+    private void everyRowShowsAtTheMinimumSize(View widget) throws Exception {
+        XmlResourceParser info = app.getResources().getXml(R.xml.drink_water_widget_info);
+        while (info.next() != XmlResourceParser.START_TAG) {
+        }
+        TypedArray size = app.obtainStyledAttributes(Xml.asAttributeSet(info),
+                new int[] {android.R.attr.minWidth, android.R.attr.minHeight});
+        widget.measure(View.MeasureSpec.makeMeasureSpec(size.getDimensionPixelSize(0, 0), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size.getDimensionPixelSize(1, 0), View.MeasureSpec.EXACTLY));
+        widget.layout(0, 0, widget.getMeasuredWidth(), widget.getMeasuredHeight());
+        size.recycle();
+        Rect inside = new Rect(0, 0, widget.getWidth(), widget.getHeight());
+        for (int id : new int[] {R.id.total_amount, R.id.remainder, R.id.drinking_0, R.id.drinking_1, R.id.drinking_2,
+                R.id.drinking_3, R.id.undo, R.id.daka, R.id.plant, R.id.more, R.id.setting}) {
+            Rect bounds = new Rect();
+            widget.findViewById(id).getDrawingRect(bounds);
+            ((ViewGroup) widget).offsetDescendantRectToMyCoords(widget.findViewById(id), bounds);
+            assertTrue(app.getResources().getResourceEntryName(id) + " " + bounds, !bounds.isEmpty() && inside.contains(bounds));
+        }
+    }
+
     @Test
     public void withoutDataShowsTheDefaults() throws Exception {
         View widget = render(0, null);
+        everyRowShowsAtTheMinimumSize(widget);
+        assertEquals(R.drawable.resources_widget_blue_widgeticonundo48x48, drawable(widget, R.id.undo_icon));
+        assertEquals(R.drawable.resources_widget_blue_widgeticondaka48x48, drawable(widget, R.id.daka_icon));
+        assertEquals(R.drawable.resources_widget_blue_widgeticondrinkbg48x48, drawable(widget, R.id.drinking_2_background));
+        assertEquals(R.drawable.resources_widget_blue_widgeticondrinkbutton48x48, drawable(widget, R.id.drinking_2_button));
         assertEquals("100", text(widget, R.id.drinking_0_amount));
         assertEquals("400", text(widget, R.id.drinking_3_amount));
         assertEquals(View.INVISIBLE, visibility(widget, R.id.daka_badge));
@@ -131,6 +165,7 @@ public class DrinkWaterWidgetTest {
         RNWidgetCenterModule module = (RNWidgetCenterModule) instance.getNativeModule("RNWidgetCenter");
         module.setWidgetData(json(2000, 500, System.currentTimeMillis(), ""), ignoredPromise());
         widget = render(placedWidgetId(), null);
+        everyRowShowsAtTheMinimumSize(widget);
 
         assertEquals("500", text(widget, R.id.total_amount));
         assertEquals("1500", text(widget, R.id.remainder));
@@ -218,12 +253,18 @@ public class DrinkWaterWidgetTest {
                 ",\"dayStartMinutes\":" + (sinceMidnight + 2)));
         assertEquals("500", text(widget, R.id.total_amount));
 
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        widget = render(placedWidgetId(), json(2000, hour < 18 ? 1300 : 100, System.currentTimeMillis(), ""));
-        assertEquals("below 70% the badge waits for 18:00", hour < 18 ? View.INVISIBLE : View.VISIBLE,
-                visibility(widget, R.id.daka_badge));
-        widget = render(placedWidgetId(), json(2000, 1400, System.currentTimeMillis(), ""));
-        assertEquals(View.VISIBLE, visibility(widget, R.id.daka_badge));
+        // The clock reads 12:xx: the zone is set so that the local hour is 12.
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+" + (36 - utcHour) % 24));
+        try {
+            widget = render(placedWidgetId(), json(2000, 1300, System.currentTimeMillis(), ""));
+            assertEquals("below 70% the badge waits for 18:00", View.INVISIBLE, visibility(widget, R.id.daka_badge));
+            widget = render(placedWidgetId(), json(2000, 1400, System.currentTimeMillis(), ""));
+            assertEquals(View.VISIBLE, visibility(widget, R.id.daka_badge));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         widget = render(placedWidgetId(), json(64, 70.26f, System.currentTimeMillis(), ",\"unit\":\"oz\",\"unitSign\":\"oz\"").replace("\"unit\":\"ml\",\"unitSign\":\"ml\",", ""));
         assertEquals("70.3", text(widget, R.id.total_amount));

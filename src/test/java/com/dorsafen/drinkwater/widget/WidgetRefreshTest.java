@@ -23,6 +23,7 @@ import com.dorsafen.drinkwater.R;
 import com.dorsafen.drinkwater.widget.bridge.WidgetJsTaskService;
 import com.facebook.react.JsSide;
 import com.facebook.react.bridge.ReadableMap;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -207,14 +209,20 @@ public class WidgetRefreshTest {
         server.start();
         System.setProperty("remote.log.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/drink/saveUserAction");
         try {
-            broadcast("DRINK_AUTO_UPDATE");
-            String id = app.getSharedPreferences("group.com.dorsafen.DrinkWater", Context.MODE_PRIVATE).getString("widget_log_uuid", "");
-            RemoteLogReporter.log("startAlarmError", "boom");
-            String body = bodies.poll(10, TimeUnit.SECONDS);
-            assertTrue(body, body.contains("userUUID=" + id));
-            assertTrue(body, id.length() > 30);
-            assertTrue(body, body.contains("action=startAlarmError"));
-            assertTrue(body, body.contains("args=boom"));
+            String[] posted = new String[2];
+            for (int run = 0; run < 2; run++) {
+                ReflectionHelpers.setStaticField(RemoteLogReporter.class, "uuid", ""); // a new process
+                broadcast("DRINK_AUTO_UPDATE");
+                RemoteLogReporter.log("startAlarmError", "boom");
+                posted[run] = bodies.poll(10, TimeUnit.SECONDS);
+                assertTrue(posted[run], posted[run].contains("action=startAlarmError"));
+                assertTrue(posted[run], posted[run].contains("args=boom"));
+            }
+            String stored = app.getSharedPreferences("group.com.dorsafen.DrinkWater", Context.MODE_PRIVATE).getString("widget_log_uuid", "");
+            String id = new Gson().fromJson(stored, String.class);
+            assertTrue(stored, id.length() > 30 && !id.equals(stored));
+            assertTrue(posted[0], posted[0].contains("userUUID=" + id));
+            assertTrue(posted[1], posted[1].contains("userUUID=" + id));
         } finally {
             server.stop(0);
             System.clearProperty("remote.log.url");
