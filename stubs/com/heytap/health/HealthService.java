@@ -1,7 +1,7 @@
 // Stand-in for the HeyTap Health app's wearable service (action com.heytap.wearable.oms.SERVICE)
 // and the watch paired through it: one simulated node whose state a run sets and reads
-// (connected, watch app installed, messages each way, health data). Calls that carry a request id
-// are acknowledged later through the client's listener, as the service does across processes.
+// (connected, OMS and watch app versions, messages each way, health data). Calls that carry a
+// request id are answered later through the client's listener, as the service does across processes.
 package com.heytap.health;
 
 import android.os.RemoteException;
@@ -9,6 +9,8 @@ import android.os.RemoteException;
 import com.heytap.wearable.oms.aidl.IWearableListener;
 import com.heytap.wearable.oms.aidl.IWearableService;
 import com.heytap.wearable.oms.common.Status;
+import com.heytap.wearable.oms.internal.CapabilityOmsVersionParcelable;
+import com.heytap.wearable.oms.internal.CapabilityPackageInfoParcelable;
 import com.heytap.wearable.oms.internal.DailyHealthDataListParcelable;
 import com.heytap.wearable.oms.internal.DailyHealthDataParcelable;
 import com.heytap.wearable.oms.internal.EcgDataParcelable;
@@ -17,8 +19,10 @@ import com.heytap.wearable.oms.internal.MessageEventParcelable;
 import com.heytap.wearable.oms.internal.NodeParcelable;
 import com.heytap.wearable.oms.internal.SportSleepDataParcelable;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -34,31 +38,44 @@ public class HealthService extends IWearableService.Stub {
   public String nodeId = "11:22:33:44:55:66";
   public boolean connected = true;
   public boolean watchAppInstalled = true;
+  /** The OMS version of the health service itself and of the watch. */
+  public int omsVersion = 1;
+  public int nodeOmsVersion = 1;
+  public int watchAppVersionCode = 1;
+  public String watchAppVersionName = "1.0";
   /** Whether the service acknowledges requests at all. */
   public boolean acknowledging = true;
   /** Messages the watch's app received: {node, path, data}. */
   public final List<String[]> inbox = new ArrayList<>();
-  // What the health service holds.
-  public HeartRateParcelable recentHeartRate = new HeartRateParcelable(1700000000, 68, Status.SUCCESS);
-  public EcgDataParcelable ecg = new EcgDataParcelable("ecg-1", 1700000000, 1700000030, 30, 0, 0, 66, 1f,
-      new int[] {66, 67}, new int[] {1, 2, 3}, Status.SUCCESS);
-  public byte[] sleep = {1, 2, 3};
+  // What the health service holds; none until a run sets it.
+  public HeartRateParcelable recentHeartRate;
+  public EcgDataParcelable ecg;
+  /** Sleep records by their time (s); a query answers those in its range, joined. */
+  public final TreeMap<Integer, byte[]> sleep = new TreeMap<>();
   public final List<DailyHealthDataParcelable> dailyHealth = new ArrayList<>();
 
   private final ScheduledExecutorService acks = Executors.newSingleThreadScheduledExecutor();
   private IWearableListener listener;
   private int messageId;
 
-  /** The acknowledgement follows the call after the service's own work, 50 ms later. */
-  private void ack(int requestId, Status status) {
+  private interface Answer {
+    void send() throws RemoteException;
+  }
+
+  /** The answer follows the call after the service's own work, 50 ms later. */
+  private void answer(Answer answer) {
     if (acknowledging) {
       acks.schedule(() -> {
         try {
-          listener.onAck(requestId, status);
+          answer.send();
         } catch (RemoteException ignored) {
         }
       }, 50, TimeUnit.MILLISECONDS);
     }
+  }
+
+  private void ack(int requestId, Status status) {
+    answer(() -> listener.onAck(requestId, status));
   }
 
   private Status nodeStatus(String node) {
@@ -79,7 +96,7 @@ public class HealthService extends IWearableService.Stub {
   public Status sendMessage(String packageName, int requestId, String node, String path, byte[] data) {
     Status status = nodeStatus(node);
     if (status.isSuccess()) {
-      inbox.add(new String[] {node, path, new String(data)});
+      inbox.add(new String[] {node, path, data == null ? "" : new String(data)});
       ack(requestId, Status.SUCCESS);
     }
     return status;
@@ -111,12 +128,22 @@ public class HealthService extends IWearableService.Stub {
 
   @Override
   public Status getOmsVersion(String packageName, int requestId, String node) {
-    return checkInstalled(packageName, requestId, node);
+    Status status = nodeStatus(node);
+    if (status.isSuccess()) {
+      answer(() -> listener.onGetOmsVersion(requestId, new CapabilityOmsVersionParcelable(omsVersion, nodeOmsVersion)));
+    }
+    return status;
   }
 
   @Override
   public Status getPackageInfo(String packageName, int requestId, String node) {
-    return checkInstalled(packageName, requestId, node);
+    Status status = nodeStatus(node);
+    if (status.isSuccess()) {
+      answer(() -> listener.onGetPackageInfo(requestId, watchAppInstalled
+          ? new CapabilityPackageInfoParcelable(watchAppVersionCode, watchAppVersionName)
+          : new CapabilityPackageInfoParcelable(new Status(NOT_INSTALLED))));
+    }
+    return status;
   }
 
   @Override
@@ -142,7 +169,11 @@ public class HealthService extends IWearableService.Stub {
 
   @Override
   public SportSleepDataParcelable querySleepData(String packageName, int startTime, int endTime) {
-    return new SportSleepDataParcelable(startTime, sleep, Status.SUCCESS);
+    ByteArrayOutputStream found = new ByteArrayOutputStream();
+    for (byte[] record : sleep.subMap(startTime, endTime).values()) {
+      found.write(record, 0, record.length);
+    }
+    return new SportSleepDataParcelable(startTime, found.toByteArray(), Status.SUCCESS);
   }
 
   /** The watch's app sends a message to the phone. */

@@ -32,7 +32,7 @@ public class HealthApp extends ProcessToServer.Stub {
   public int pullUpCode = 0;
   /** Whether the health app answers requests at all. */
   public boolean answering = true;
-  /** What the watch's app received from the phone. */
+  /** What the watch's app received from the phone: messages and notifications. */
   public final List<String> inbox = new ArrayList<>();
   /** The app's answers to the watch's requests. */
   public final List<String> answers = new ArrayList<>();
@@ -68,7 +68,15 @@ public class HealthApp extends ProcessToServer.Stub {
       answers.add(body);
       return;
     }
+    if (data.type == ProcessData.TYPE_NOTIFICATION && connected) {
+      inbox.add(body);
+    }
     if (data.type != ProcessData.TYPE_REQUEST || !answering) {
+      return;
+    }
+    if (!connected && !"ACTION_THIRD_REGIST".equals(data.action) && !"ACTION_DEVICE_INFO".equals(data.action)) {
+      // Nothing reaches a disconnected watch; the health app answers with a failure.
+      send(ProcessData.TYPE_RESPONSE, 1, data.action, data.messageId, "{\"code\":1,\"msg\":\"watch disconnected\"}");
       return;
     }
     int code = 0;

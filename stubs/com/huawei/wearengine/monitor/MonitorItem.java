@@ -2,15 +2,8 @@
 package com.huawei.wearengine.monitor;
 
 public class MonitorItem {
-  public static final MonitorItem MONITOR_ITEM_CONNECTION = new MonitorItem("connectionStatus");
+  public static final MonitorItem MONITOR_ITEM_CONNECTION = new MonitorItem();
 
-  private final String mName;
-
-  private MonitorItem(String name) {
-    mName = name;
-  }
-
-  public String getName() {
-    return mName;
+  private MonitorItem() {
   }
 }

@@ -24,10 +24,6 @@ public class Notification {
         this.time = time;
     }
 
-    public List<Integer> getDays() {
-        return days;
-    }
-
     public void setDays(List<Integer> days) {
         this.days = days;
     }

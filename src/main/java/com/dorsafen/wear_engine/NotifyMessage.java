@@ -7,16 +7,8 @@ public class NotifyMessage {
     private String type;
     private Map<String, Object> data;
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
-    }
-
-    public Map<String, Object> getData() {
-        return data;
     }
 
     public void setData(Map<String, Object> data) {

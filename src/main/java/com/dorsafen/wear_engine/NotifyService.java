@@ -138,13 +138,15 @@ public class NotifyService extends BroadcastReceiver {
         String tips = intent.getStringExtra("tips");
         // A missing extra gives 0, which always fails the five-minute check below.
         long time = intent.getLongExtra("time", 0);
+        // A rearmed alarm carries the time it is due; a first firing is due at its original time.
+        long due = intent.getLongExtra("due", time);
         // The alarm is rearmed before the staleness and weekday checks, so the daily chain
         // continues even when this firing is dropped.
         Log.i("NotifyService", "receiveNotify time=" + time/1000);
         // 重置下次时间
         rescheduleNotify(context, tips, time);
         // 判断是否超过5分钟，超过 5 分钟认为无效
-        if (Math.abs(System.currentTimeMillis() - time) > (MS_ONE_DAY / 24 / 12)) {
+        if (Math.abs(System.currentTimeMillis() - due) > (MS_ONE_DAY / 24 / 12)) {
             Log.w("NotifyService", "receive old notification");
             return;
         }
@@ -180,8 +182,9 @@ public class NotifyService extends BroadcastReceiver {
 
     /**
      * The next firing is tomorrow at the hour and minute of the original time, in the local zone.
-     * For an original time of 08:30 firing on a Tuesday, it becomes Wednesday 08:30. The request
-     * code stays derived from the original time, so cancelNotifies still matches it.
+     * For an original time of 08:30 firing on a Tuesday, it becomes Wednesday 08:30, carried as
+     * the "due" extra that the five-minute check compares with. The request code and the "time"
+     * extra stay the original time, so cancelNotifies still matches it.
      */
     private void rescheduleNotify(Context context, String tips, long time) {
         try {
@@ -203,6 +206,7 @@ public class NotifyService extends BroadcastReceiver {
             Intent intent = new Intent(context, NotifyService.class);
             intent.putExtra("tips", tips);
             intent.putExtra("time", time);
+            intent.putExtra("due", calendar.getTimeInMillis());
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) (time / 1000), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

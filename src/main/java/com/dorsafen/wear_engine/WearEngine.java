@@ -590,8 +590,8 @@ public class WearEngine extends ReactContextBaseJavaModule {
             setting.setUuid(uuid);
             setting.setTs(ts);
             setting.setDs(ds);
-            // The promise resolves with resetNotify's boolean result, so a false result still
-            // resolves; only a thrown exception rejects.
+            // The promise resolves with the number of reminders scheduled, 0 included; only a
+            // thrown exception rejects.
             int ok = NotifyService.resetNotify(this.reactContext, notifies, setting);
             promise.resolve(ok);
         } catch (Exception ex) {

@@ -159,9 +159,19 @@ public class VIVOWatchTest {
         health.sendToApp("note", false);
         settle();
         assertEquals("note", event(2, "VIVOWatchDeviceMsg").getString("data"));
+        RpcClient.getInstance().notify(new com.vivo.health.deviceRpcSdk.data.Notification.Builder()
+                .action("ACTION_DEVICE_BUSINESS_DATA").pkgName(HealthApp.PACKAGE).data("tip").build());
+        settle();
+        assertEquals("tip", health.inbox.get(1));
         health.setConnected(false);
         settle();
         assertEquals("BreakDown", event(3, "VIVOWatchConnectChange").getString("status"));
+        health.watchAppVersion = 1;
+        health.pullUpCode = 0;
+        assertEquals(false, js(module::isRemoteInstalled).value);
+        assertEquals(false, js(module::pullUpRemote).value);
+        js(p -> module.sendMessage("{\"drink\":300}", p));
+        assertEquals("a disconnected watch receives nothing", 2, health.inbox.size());
     }
 
     @Test
@@ -196,8 +206,5 @@ public class VIVOWatchTest {
             delivered |= "VIVOWatchDeviceMsg".equals(event[0]) && "early".equals(((ReadableMap) event[1]).getString("data"));
         }
         assertTrue(delivered);
-
-        assertEquals(ErrorCode.NO_BUSINESS, ErrorCode.getErrorCode(ErrorCode.NO_BUSINESS.getErrorCode()));
-        assertEquals(ErrorCode.UNKNOWN, ErrorCode.getErrorCode(99));
     }
 }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.dorsafen.drinkwater.JsPromise;
 import com.facebook.react.JsSide;
@@ -28,11 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
 
+/** The module's classes are instrumented: System.currentTimeMillis there reads SystemClock. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.dorsafen.wear_engine")
 public class WearEngineTest {
 
     private Application app;
@@ -42,6 +46,7 @@ public class WearEngineTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         watch = HiWear.watch = new SimulatedWatch();
         JsSide.events.clear();
         ReactInstanceManager instance = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager();
@@ -222,14 +227,29 @@ public class WearEngineTest {
     }
 
     @Test
-    public void bootRearmsTheStoredTimes() {
-        long now = System.currentTimeMillis();
+    public void aReminderReachesTheWatchAgainTheNextDay() throws Exception {
+        resetNotifies(new long[] {System.currentTimeMillis()}, 0, 1, 2, 3, 4, 5, 6);
+        fire();
+        SystemClock.setCurrentTimeMillis(alarms().peekNextScheduledAlarm().triggerAtTime);
+        fire();
+        assertEquals(2, watch.inbox.size());
+    }
+
+    @Test
+    public void bootRearmsTheStoredTimesAndTheNextDayReachesTheWatch() throws Exception {
         NotifySetting setting = new NotifySetting();
-        setting.setTs(java.util.Arrays.asList(now + 3_600_000L, now + 7_200_000L));
+        setting.setTs(java.util.Arrays.asList(System.currentTimeMillis() - 86_400_000L));
+        setting.setDs(java.util.Arrays.asList(0, 1, 2, 3, 4, 5, 6));
+        setting.setUuid(bondedWatch().getString("uuid"));
+        setting.setPkg("com.watch.app");
         NotificationStorage.fromContext(app).store("WearEngineNotifySettings", new com.google.gson.Gson().toJson(setting));
         assertNull(alarms().getNextScheduledAlarm());
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, alarms().getScheduledAlarms().size());
+        fire();
+        assertTrue("yesterday's time fires at once and is dropped", watch.inbox.isEmpty());
+        SystemClock.setCurrentTimeMillis(alarms().peekNextScheduledAlarm().triggerAtTime);
+        fire();
+        assertEquals(1, watch.inbox.size());
     }
 }

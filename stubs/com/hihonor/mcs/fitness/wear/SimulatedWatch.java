@@ -50,7 +50,8 @@ public class SimulatedWatch {
 
   /** The watch's app sends a text to the phone. */
   public void sendToPhone(String text) {
-    Message message = new Message.Builder().setPayload(text.getBytes(StandardCharsets.UTF_8)).build();
+    Message message = new Message.Builder().setMessageType(Message.TYPE_DATA)
+        .setPayload(text.getBytes(StandardCharsets.UTF_8)).build();
     for (Receiver receiver : receivers) {
       receiver.onReceiveMessage(message);
     }

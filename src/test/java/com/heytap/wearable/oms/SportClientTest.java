@@ -14,6 +14,8 @@ import android.os.Looper;
 import com.heytap.health.HealthService;
 import com.heytap.wearable.oms.common.Status;
 import com.heytap.wearable.oms.internal.DailyHealthDataParcelable;
+import com.heytap.wearable.oms.internal.EcgDataParcelable;
+import com.heytap.wearable.oms.internal.HeartRateParcelable;
 import com.heytap.wearable.oms.internal.WearableApiManager;
 
 import org.junit.Before;
@@ -83,6 +85,10 @@ public class SportClientTest {
 
     @Test
     public void sleepEcgAndDailyHealthQueriesReturnWhatTheHealthServiceHolds() throws Exception {
+        health.recentHeartRate = new HeartRateParcelable(1700000000, 68, Status.SUCCESS);
+        health.ecg = new EcgDataParcelable("ecg-1", 1700000000, 1700000030, 30, 0, 0, 66, 1f, null, null, Status.SUCCESS);
+        health.sleep.put(12, new byte[] {1, 2, 3});
+        health.sleep.put(25, new byte[] {4});
         health.dailyHealth.add(new DailyHealthDataParcelable(100, 3000, 120, 2100));
         health.dailyHealth.add(new DailyHealthDataParcelable(500, 9000, 360, 6300));
         SportClient sport = Wearable.getSportClient(app);
@@ -99,6 +105,21 @@ public class SportClientTest {
         List<DailyHealthDataParcelable> days = ((DailyHealthDataList) results[3]).getDataList();
         assertEquals(1, days.size());
         assertEquals(3000, days.get(0).getStep());
+    }
+
+    @Test
+    public void omsVersionAndPackageInfoAnswerWhatTheWatchHolds() throws Exception {
+        health.nodeOmsVersion = 3;
+        health.watchAppVersionCode = 7;
+        health.watchAppVersionName = "1.7";
+        CapabilityClient capability = Wearable.getCapabilityClient(app);
+        Object[] results = new Object[2];
+        capability.getOmsVersion(health.nodeId).setResultCallback(r -> results[0] = r);
+        capability.getPackageInfo(health.nodeId).setResultCallback(r -> results[1] = r);
+        assertTrue(waitFor(() -> results[0] != null && results[1] != null));
+        assertEquals(3, ((CapabilityOmsVersion) results[0]).getNodeVersion());
+        assertEquals(7, ((CapabilityPackageInfo) results[1]).getVersionCode());
+        assertEquals("1.7", ((CapabilityPackageInfo) results[1]).getVersionName());
     }
 
     @Test
