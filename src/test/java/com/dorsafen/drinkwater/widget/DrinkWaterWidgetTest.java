@@ -22,13 +22,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorsafen.drinkwater.JsPromise;
 import com.dorsafen.drinkwater.MainActivity;
 import com.dorsafen.drinkwater.R;
 import com.dorsafen.drinkwater.widget.bridge.RNWidgetCenterModule;
 import com.facebook.react.JsSide;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;
 
 import org.junit.Before;
@@ -163,7 +163,7 @@ public class DrinkWaterWidgetTest {
         instance.createReactContextInBackground();
         shadowOf(Looper.getMainLooper()).idle();
         RNWidgetCenterModule module = (RNWidgetCenterModule) instance.getNativeModule("RNWidgetCenter");
-        module.setWidgetData(json(2000, 500, System.currentTimeMillis(), ""), ignoredPromise());
+        module.setWidgetData(json(2000, 500, System.currentTimeMillis(), ""), new JsPromise());
         widget = render(placedWidgetId(), null);
         everyRowShowsAtTheMinimumSize(widget);
 
@@ -184,15 +184,6 @@ public class DrinkWaterWidgetTest {
 
     private int placedWidgetId() {
         return manager.getAppWidgetIds(new android.content.ComponentName(app, DrinkWaterWidget.class))[0];
-    }
-
-    private static Promise ignoredPromise() {
-        return new Promise() {
-            @Override public void resolve(Object value) {}
-            @Override public void reject(String code, String message) {}
-            @Override public void reject(Throwable throwable) {}
-            @Override public void reject(String code, Throwable throwable) {}
-        };
     }
 
     @Test
