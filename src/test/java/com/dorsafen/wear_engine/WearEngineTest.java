@@ -196,16 +196,20 @@ public class WearEngineTest {
     @Test
     public void aReminderOnAnAllowedDaySendsTheTipAndEveryReminderRearms() throws Exception {
         long now = System.currentTimeMillis();
+        resetNotifies(new long[] {now}, (today() + 1) % 7);
+        fire();
+        assertTrue("another weekday sends nothing", watch.inbox.isEmpty());
+        assertRearmedForTomorrow(now);
+
         resetNotifies(new long[] {now}, today());
         fire();
         assertEquals("{\"type\":\"notify\",\"data\":{\"tips\":\"该喝水了\"}}", watch.inbox.get(0));
         assertEquals("com.watch.app", watch.inboxPackages.get(0));
         assertRearmedForTomorrow(now);
-
-        resetNotifies(new long[] {now}, (today() + 1) % 7);
+        // The weekday is read from the JVM's clock, which stays on today.
+        SystemClock.setCurrentTimeMillis(alarms().peekNextScheduledAlarm().triggerAtTime);
         fire();
-        assertEquals("another weekday sends nothing", 1, watch.inbox.size());
-        assertRearmedForTomorrow(now);
+        assertEquals("the next day's firing sends again", 2, watch.inbox.size());
     }
 
     @Test
@@ -224,15 +228,6 @@ public class WearEngineTest {
             Thread.sleep(100);
         }
         assertEquals("201 is pinged again after 2 s", 1, watch.inbox.size());
-    }
-
-    @Test
-    public void aReminderReachesTheWatchAgainTheNextDay() throws Exception {
-        resetNotifies(new long[] {System.currentTimeMillis()}, 0, 1, 2, 3, 4, 5, 6);
-        fire();
-        SystemClock.setCurrentTimeMillis(alarms().peekNextScheduledAlarm().triggerAtTime);
-        fire();
-        assertEquals(2, watch.inbox.size());
     }
 
     @Test
