@@ -1,23 +1,20 @@
 package com.dorsafen.oppo_watch;
 
-import static com.heytap.wearable.oms.OmsHost.waitFor;
+import static com.dorsafen.drinkwater.JsPromise.onJsThread;
+import static com.dorsafen.drinkwater.JsPromise.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 
-import com.dorsafen.drinkwater.JsPromise;
 import com.facebook.react.JsSide;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReadableMap;
 import com.heytap.health.HealthService;
-import com.heytap.wearable.oms.NodeClient;
 import com.heytap.wearable.oms.OmsHost;
 import com.heytap.wearable.oms.Wearable;
 import com.heytap.wearable.oms.common.Status;
@@ -27,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OPPOWatchTest {
@@ -46,17 +41,6 @@ public class OPPOWatchTest {
         module = (OPPOWatch) instance.getNativeModule("OPPOWatch");
     }
 
-    /** Calls the module on a looper thread of its own, as React Native does. */
-    private static JsPromise js(Consumer<JsPromise> call) throws Exception {
-        JsPromise promise = new JsPromise();
-        HandlerThread jsThread = new HandlerThread("js");
-        jsThread.start();
-        new Handler(jsThread.getLooper()).post(() -> call.accept(promise));
-        waitFor(() -> promise.settled);
-        jsThread.quitSafely();
-        return promise;
-    }
-
     private ReadableMap lastEvent(String name) {
         for (int i = JsSide.events.size() - 1; i >= 0; i--) {
             if (name.equals(JsSide.events.get(i)[0])) {
@@ -69,16 +53,16 @@ public class OPPOWatchTest {
     @Test
     public void initConnectsAndTheWatchAnswersSendsAndDisconnectsUntilDestroyed() throws Exception {
         HealthService health = OmsHost.install(app, false);
-        assertEquals(true, js(module::init).value);
+        assertEquals(true, onJsThread(module::init).value);
         assertTrue(waitFor(() -> lastEvent("OPPOWatchConnectChange") != null));
         assertEquals("Connected", lastEvent("OPPOWatchConnectChange").getString("status"));
         assertEquals(health.nodeId, lastEvent("OPPOWatchConnectChange").getString("nodeId"));
 
-        assertEquals(true, js(module::isRemoteInstalled).value);
+        assertEquals(true, onJsThread(module::isRemoteInstalled).value);
         health.watchAppInstalled = false;
-        assertEquals(false, js(module::isRemoteInstalled).value);
+        assertEquals(false, onJsThread(module::isRemoteInstalled).value);
 
-        js(p -> module.sendMessage(health.nodeId, "/drink", "200", p));
+        onJsThread(p -> module.sendMessage(health.nodeId, "/drink", "200", p));
         assertTrue(waitFor(() -> !health.inbox.isEmpty()));
         assertArrayEquals(new String[] {health.nodeId, "/drink", "200"}, health.inbox.get(0));
 
@@ -94,7 +78,7 @@ public class OPPOWatchTest {
 
         health.setConnected(true);
         assertTrue(waitFor(() -> "Connected".equals(lastEvent("OPPOWatchConnectChange").getString("status"))));
-        js(module::destroy);
+        onJsThread(module::destroy);
         int events = JsSide.events.size();
         health.sendToPhone("/tip", "after".getBytes());
         health.setConnected(false);
@@ -113,6 +97,6 @@ public class OPPOWatchTest {
         Wearable.getNodeClient(app).getNode().setResultCallback(result -> status[0] = result.getStatus());
         assertTrue(waitFor(() -> status[0] != null));
         assertEquals("service missing", 4, status[0].getStatusCode());
-        assertEquals(false, js(module::isRemoteInstalled).value);
+        assertEquals(false, onJsThread(module::isRemoteInstalled).value);
     }
 }

@@ -1,5 +1,7 @@
 package com.dorsafen.vivo_watch;
 
+import static com.dorsafen.drinkwater.JsPromise.onJsThread;
+import static com.dorsafen.drinkwater.JsPromise.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +13,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.dorsafen.drinkwater.JsPromise;
@@ -37,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.function.Consumer;
-
 @RunWith(RobolectricTestRunner.class)
 public class VIVOWatchTest {
 
@@ -80,49 +78,20 @@ public class VIVOWatchTest {
         module = (VIVOWatch) instance.getNativeModule("VIVOWatch");
     }
 
-    /** Calls the module on a looper thread of its own, as React Native does, while the main thread runs. */
-    private static JsPromise js(Consumer<JsPromise> call) throws Exception {
-        JsPromise promise = new JsPromise();
-        HandlerThread jsThread = new HandlerThread("js");
-        jsThread.start();
-        new Handler(jsThread.getLooper()).post(() -> call.accept(promise));
-        for (int i = 0; i < 1500 && !promise.settled; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        jsThread.quitSafely();
-        shadowOf(Looper.getMainLooper()).idle();
-        return promise;
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     /** The licence check refuses; test code alone grants the permission and finishes the init. */
     private void initBehindTheGate() throws Exception {
-        js(module::init);
+        onJsThread(module::init);
         DeviceRpcManager manager = DeviceRpcManager.getInstance();
         Field pass = DeviceRpcManager.class.getDeclaredField("permissionPass");
         pass.setAccessible(true);
         pass.set(manager, true);
         Field callback = DeviceRpcManager.class.getDeclaredField("initCallBack");
         callback.setAccessible(true);
-        js(p -> {
-            ((DeviceRpcManager.InitCallBack) readField(callback, manager)).initResult(true, "");
+        DeviceRpcManager.InitCallBack init = (DeviceRpcManager.InitCallBack) callback.get(manager);
+        onJsThread(p -> {
+            init.initResult(true, "");
             p.resolve(true);
         });
-    }
-
-    private static Object readField(Field field, Object target) {
-        try {
-            return field.get(target);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private ReadableMap event(int index, String name) {
@@ -132,7 +101,7 @@ public class VIVOWatchTest {
 
     @Test
     public void initRejectsWithTheHealthAppsRefusal() throws Exception {
-        JsPromise init = js(module::init);
+        JsPromise init = onJsThread(module::init);
         assertTrue(init.error, init.error.contains("not registered"));
         assertFalse(DeviceRpcManager.getInstance().getPermissionStatus());
     }
@@ -142,35 +111,35 @@ public class VIVOWatchTest {
         initBehindTheGate();
         assertEquals("Connected", event(0, "VIVOWatchConnectChange").getString("status"));
 
-        assertEquals(true, js(module::isRemoteInstalled).value);
-        assertEquals(true, js(module::pullUpRemote).value);
+        assertEquals(true, onJsThread(module::isRemoteInstalled).value);
+        assertEquals(true, onJsThread(module::pullUpRemote).value);
         health.watchAppVersion = 0;
         health.pullUpCode = 5;
-        assertEquals(false, js(module::isRemoteInstalled).value);
-        assertEquals(false, js(module::pullUpRemote).value);
+        assertEquals(false, onJsThread(module::isRemoteInstalled).value);
+        assertEquals(false, onJsThread(module::pullUpRemote).value);
 
-        js(p -> module.sendMessage("{\"drink\":200}", p));
+        onJsThread(p -> module.sendMessage("{\"drink\":200}", p));
         assertEquals("{\"drink\":200}", health.inbox.get(0));
 
         health.sendToApp("from watch", true);
-        settle();
+        waitFor(() -> JsSide.events.size() == 2 && !health.answers.isEmpty());
         assertEquals("from watch", event(1, "VIVOWatchDeviceMsg").getString("data"));
         assertEquals("success", health.answers.get(0));
         health.sendToApp("note", false);
-        settle();
+        waitFor(() -> JsSide.events.size() == 3);
         assertEquals("note", event(2, "VIVOWatchDeviceMsg").getString("data"));
         RpcClient.getInstance().notify(new com.vivo.health.deviceRpcSdk.data.Notification.Builder()
                 .action("ACTION_DEVICE_BUSINESS_DATA").pkgName(HealthApp.PACKAGE).data("tip").build());
-        settle();
+        waitFor(() -> health.inbox.size() == 2);
         assertEquals("tip", health.inbox.get(1));
         health.setConnected(false);
-        settle();
+        waitFor(() -> JsSide.events.size() == 4);
         assertEquals("BreakDown", event(3, "VIVOWatchConnectChange").getString("status"));
         health.watchAppVersion = 1;
         health.pullUpCode = 0;
-        assertEquals(false, js(module::isRemoteInstalled).value);
-        assertEquals(false, js(module::pullUpRemote).value);
-        js(p -> module.sendMessage("{\"drink\":300}", p));
+        assertEquals(false, onJsThread(module::isRemoteInstalled).value);
+        assertEquals(false, onJsThread(module::pullUpRemote).value);
+        onJsThread(p -> module.sendMessage("{\"drink\":300}", p));
         assertEquals("a disconnected watch receives nothing", 2, health.inbox.size());
     }
 
@@ -180,7 +149,7 @@ public class VIVOWatchTest {
         health.answering = false;
         long start = System.nanoTime();
         Response[] response = new Response[1];
-        js(p -> p.resolve(response[0] = RpcClient.getInstance().callSync(
+        onJsThread(p -> p.resolve(response[0] = RpcClient.getInstance().callSync(
                 new Request.Builder().action("ACTION_DEVICE_INFO").pkgName(HealthApp.PACKAGE).build())));
         assertTrue((System.nanoTime() - start) / 1_000_000 >= Request.DEFAULT_TIMEOUT);
         assertEquals("no answer in time leaves no response", ErrorCode.UNKNOWN.getErrorCode(), response[0].getCode());
@@ -188,7 +157,7 @@ public class VIVOWatchTest {
 
     @Test
     public void sdkRulesSequenceNumbersCacheBeforePermissionAndErrorCodes() throws Exception {
-        js(module::init);
+        onJsThread(module::init);
         Response refused = RpcClient.getInstance().callSync(
                 new Request.Builder().action("ACTION_DEVICE_INFO").pkgName(HealthApp.PACKAGE).build());
         assertEquals(ErrorCode.NO_PERMISSTION.getErrorCode(), refused.getCode());
@@ -197,7 +166,7 @@ public class VIVOWatchTest {
         assertEquals(refused.getSeqId() + 1, next.getSeqId());
 
         health.sendToApp("early", true);
-        settle();
+        waitFor(() -> !ChannelCore.getInstance().cacheData.isEmpty());
         assertEquals("a request before the permission is kept", 1, ChannelCore.getInstance().cacheData.size());
         initBehindTheGate();
         assertTrue(ChannelCore.getInstance().cacheData.isEmpty());

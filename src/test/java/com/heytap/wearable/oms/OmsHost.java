@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import com.heytap.health.HealthService;
 import com.heytap.wearable.oms.core.ValueNotifier;
@@ -16,7 +15,6 @@ import com.heytap.wearable.oms.internal.NodeChangeHandler;
 import com.heytap.wearable.oms.internal.WearableApiManager;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 /** Installs the health app's service stand-in the way Android would find and bind it. */
 public final class OmsHost {
@@ -43,14 +41,5 @@ public final class OmsHost {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(HealthService.ACTION).setPackage(pkg), new ComponentName(pkg, "HealthService"), service);
         return service;
-    }
-
-    /** Runs the main looper until the condition holds, for at most 10 s. */
-    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return condition.getAsBoolean();
     }
 }

@@ -1,6 +1,6 @@
 package com.heytap.wearable.oms;
 
-import static com.heytap.wearable.oms.OmsHost.waitFor;
+import static com.dorsafen.drinkwater.JsPromise.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
