@@ -16,8 +16,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-
-
 import com.dorsafen.drinkwater.utils.SettingStore;
 import com.facebook.react.JsSide;
 

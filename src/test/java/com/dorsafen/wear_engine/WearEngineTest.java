@@ -1,5 +1,6 @@
 package com.dorsafen.wear_engine;
 
+import static com.dorsafen.drinkwater.JsPromise.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -224,9 +225,7 @@ public class WearEngineTest {
         fire();
         assertTrue(watch.inbox.isEmpty());
         watch.peerRunning = true;
-        for (int i = 0; i < 40 && watch.inbox.isEmpty(); i++) {
-            Thread.sleep(100);
-        }
+        waitFor(() -> !watch.inbox.isEmpty());
         assertEquals("201 is pinged again after 2 s", 1, watch.inbox.size());
     }
 
