@@ -1,5 +1,6 @@
 package com.dorsafen.drinkwater.widget;
 
+import static com.dorsafen.drinkwater.JsPromise.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -138,14 +139,8 @@ public class WidgetRefreshTest {
         app.getSharedPreferences("group.com.dorsafen.DrinkWater", Context.MODE_PRIVATE).edit()
                 .putString("widget", DrinkWaterWidgetTest.json(2000, 700, System.currentTimeMillis(), "")).commit();
         hourly.operation.send();
-        shadowOf(Looper.getMainLooper()).idle();
-        String total = "";
-        for (int i = 0; i < 100 && !total.equals("700"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            total = ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.total_amount)).getText().toString();
-        }
-        assertEquals("700", total);
+        assertTrue(waitFor(() -> "700".contentEquals(
+                ((TextView) shadowOf(manager).getViewFor(id).findViewById(R.id.total_amount)).getText())));
 
         DrinkWaterAlarm.stopAlarm(app);
         assertEquals("the midnight alarm stays", 1, alarms.getScheduledAlarms().size());
