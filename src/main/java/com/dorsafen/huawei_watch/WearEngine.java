@@ -395,6 +395,7 @@ public class WearEngine extends ReactContextBaseJavaModule {
             } catch (Exception err) {
                 err.printStackTrace();
                 promise.reject(err);
+                return;
             }
         }
         promise.resolve(true);
@@ -425,7 +426,7 @@ public class WearEngine extends ReactContextBaseJavaModule {
             final MonitorListener mMonitorListener = new MonitorListener() {
                 @Override
                 public void onChanged(int arg0, MonitorItem arg1, MonitorData arg2) {
-                    Log.i("WearEngine", "connect changed: " + arg2.asBool());
+                    Log.i("WearEngine", "connect changed: " + (arg2 != null ? arg2.asBool() : null));
                     // Only a callback with code 0 and non-null data turns into a ConnectChange
                     // event; anything else is dropped.
                     if (arg0 == 0) {

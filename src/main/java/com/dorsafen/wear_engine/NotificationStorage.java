@@ -2,9 +2,7 @@ package com.dorsafen.wear_engine;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Base64;
 
-import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,8 +39,8 @@ public class NotificationStorage {
     }
 
     /**
-     * Every value is cast to String and Base64-decoded as UTF-8. A non-string value throws
-     * ClassCastException, and invalid Base64 throws IllegalArgumentException.
+     * Every value is cast to String, as store saved it. A non-string value throws
+     * ClassCastException.
      */
     public Map<String, String> getAll() {
         Map<String, String> result = new HashMap<>();
@@ -51,10 +49,7 @@ public class NotificationStorage {
         for(Map.Entry<String, ?> entry: entries.entrySet()) {
             result.put(
                     entry.getKey(),
-                    new String(
-                            Base64.decode((String) entry.getValue(), 0),
-                            Charset.forName("UTF-8")
-                    )
+                    (String) entry.getValue()
             );
         }
         return result;

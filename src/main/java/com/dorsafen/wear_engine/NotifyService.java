@@ -258,9 +258,11 @@ public class NotifyService extends BroadcastReceiver {
                                 return;
                             }
                             if (errCode == 201) { // 应用未安装或未启动
-                                new Timer().schedule(new TimerTask() {
+                                final Timer timer = new Timer();
+                                timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         pingDevice(context, device, setting, pingAgainResult);
                                     }
                                 }, 2000);

@@ -141,6 +141,18 @@ public class WearEngineTest {
         assertEquals(3, JsSide.events.size());
     }
 
+    @Test
+    public void theUnregisteredHuaweiModuleDropsAConnectionChangeWithoutData() {
+        com.dorsafen.huawei_watch.WearEngine older = new com.dorsafen.huawei_watch.WearEngine(
+                (com.facebook.react.bridge.ReactApplicationContext) ((ReactApplication) app).getReactNativeHost().getReactInstanceManager().getCurrentReactContext());
+        older.getBondedDevices(new JsPromise());
+        older.registerConnectMonitor(bondedWatch(), new JsPromise());
+        watch.monitors.get(0).onChanged(0, com.huawei.wearengine.monitor.MonitorItem.MONITOR_ITEM_CONNECTION, null);
+        watch.setConnected(false);
+        assertEquals(1, JsSide.events.size());
+        assertEquals("ConnectChange", JsSide.events.get(0)[0]);
+    }
+
     private static ReadableMap reminder(long time, int... days) {
         WritableNativeMap item = new WritableNativeMap();
         item.putString("alertBody", "该喝水了");
@@ -171,6 +183,7 @@ public class WearEngineTest {
         assertEquals(2, alarms().getScheduledAlarms().size());
         String stored = NotificationStorage.fromContext(app).getByKey("WearEngineNotifySettings");
         assertTrue(stored, stored.contains("\"uuid\":\"watch-uuid-1\"") && stored.contains("\"ds\":[1,2]"));
+        assertEquals(stored, NotificationStorage.fromContext(app).getAll().get("WearEngineNotifySettings"));
 
         assertEquals("a reset cancels the earlier alarms", 1, resetNotifies(new long[] {now + 1_800_000L}, 3));
         assertEquals(1, alarms().getScheduledAlarms().size());
