@@ -405,6 +405,7 @@ public class LemonWearKit extends ReactContextBaseJavaModule  {
             } catch (Exception e) {
                 e.printStackTrace();
                 promise.reject(e);
+                return;
             }
         }
         promise.resolve(true);
