@@ -47,6 +47,8 @@ public class HealthService extends IWearableService.Stub {
   public boolean acknowledging = true;
   /** Messages the watch's app received: {node, path, data}. */
   public final List<String[]> inbox = new ArrayList<>();
+  /** URLs the watch was asked to open. */
+  public final List<String> openedUrls = new ArrayList<>();
   // What the health service holds; none until a run sets it.
   public HeartRateParcelable recentHeartRate;
   public EcgDataParcelable ecg;
@@ -118,6 +120,7 @@ public class HealthService extends IWearableService.Stub {
 
   @Override
   public Status tryOpenUrl(String packageName, int requestId, String node, String url) {
+    openedUrls.add(url);
     return checkInstalled(packageName, requestId, node);
   }
 

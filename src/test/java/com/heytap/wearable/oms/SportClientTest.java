@@ -108,15 +108,17 @@ public class SportClientTest {
     }
 
     @Test
-    public void omsVersionAndPackageInfoAnswerWhatTheWatchHolds() throws Exception {
+    public void omsVersionPackageInfoAndOpenedUrlsAnswerWhatTheWatchHolds() throws Exception {
         health.nodeOmsVersion = 3;
         health.watchAppVersionCode = 7;
         health.watchAppVersionName = "1.7";
         CapabilityClient capability = Wearable.getCapabilityClient(app);
-        Object[] results = new Object[2];
+        Object[] results = new Object[3];
         capability.getOmsVersion(health.nodeId).setResultCallback(r -> results[0] = r);
         capability.getPackageInfo(health.nodeId).setResultCallback(r -> results[1] = r);
-        assertTrue(waitFor(() -> results[0] != null && results[1] != null));
+        capability.tryOpenUrl(health.nodeId, "HTTPS://example.com/Drink?Cup=A").setResultCallback(r -> results[2] = r);
+        assertTrue(waitFor(() -> results[0] != null && results[1] != null && results[2] != null));
+        assertEquals("only the scheme is lowered", List.of("https://example.com/Drink?Cup=A"), health.openedUrls);
         assertEquals(3, ((CapabilityOmsVersion) results[0]).getNodeVersion());
         assertEquals(7, ((CapabilityPackageInfo) results[1]).getVersionCode());
         assertEquals("1.7", ((CapabilityPackageInfo) results[1]).getVersionName());
@@ -148,5 +150,6 @@ public class SportClientTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertTrue(waitFor(() -> connected.size() == 3));
         assertEquals(List.of(true, false, true), connected);
+        assertEquals("the lost binding is dropped", 1, shadowOf(app).getBoundServiceConnections().size());
     }
 }

@@ -56,7 +56,7 @@ class ApiClient(context: Context, clientSettings: ClientSettings, impl: Any) {
         }
     }
 
-    fun release() {
+    fun connect() {
         this.apiManager.connect2()
     }
 

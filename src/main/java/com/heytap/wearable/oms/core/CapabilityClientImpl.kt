@@ -2,13 +2,13 @@ package com.heytap.wearable.oms.core
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.Uri
 import com.heytap.wearable.oms.CapabilityClient
 import com.heytap.wearable.oms.CapabilityLinkage
 import com.heytap.wearable.oms.CapabilityOmsVersion
 import com.heytap.wearable.oms.CapabilityPackageInfo
 import com.heytap.wearable.oms.common.PendingResult
 import com.heytap.wearable.oms.common.Status
-import java.util.Locale
 
 /**
  * Each request pairs an executor, which runs against the service, with a failure factory, which
@@ -123,7 +123,7 @@ internal class CapabilityClientImpl(
 
     override fun tryOpenUrl(nodeId: String, url: String): PendingResult<Status> {
         val urlReal = if (url.startsWith("http", true)) {
-            url.lowercase(Locale.US)
+            Uri.parse(url).normalizeScheme().toString()
         } else {
             url
         }

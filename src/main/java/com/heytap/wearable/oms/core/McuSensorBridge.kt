@@ -42,6 +42,7 @@ internal object McuSensorBridge {
     /**
      * True means GlobalInit has not run yet; init clears it.
      */
+    @Volatile
     private var initialized = true
 
     @JvmStatic
@@ -56,9 +57,9 @@ internal object McuSensorBridge {
         if (initialized) {
             synchronized(McuSensorBridge::class.java) {
                 if (initialized) {
-                    initialized = false
                     McuSensorManager.GlobalInit(content)
                     McuManager.GlobalInit(content, 0)
+                    initialized = false
                 }
             }
         }
@@ -66,6 +67,7 @@ internal object McuSensorBridge {
 
     @JvmStatic
     fun registerWristDetectionListener(looper: Looper, listener: WristClient.OnWristDetectionListener2): Boolean {
+        unregisterWristDetectionListener(listener)
         val wristDetectionCallback = WristDetectionCallback(looper, listener)
         wristDetectionListeners[listener] = wristDetectionCallback
 
@@ -84,6 +86,8 @@ internal object McuSensorBridge {
 
     @JvmStatic
     fun registerHeartRateListener(looper: Looper, listener: SportClient.OnHeartRateChangedListener2, interval: Int) {
+        // A listener registered again replaces its earlier wrapper at the manager too.
+        unregisterHeartRateListener(listener)
         val heartRateListener = HeartRateSensorListener(looper, interval, listener)
         heartRateListeners[listener] = heartRateListener
 
@@ -110,6 +114,7 @@ internal object McuSensorBridge {
 
     @JvmStatic
     fun registerDailyActivityListener(looper: Looper, listener: SportClient.OnDailyActivityChangedListener) {
+        unregisterDailyActivityListener(listener)
         val dailyActivityDataListener = DailyActivityDataListener(looper, listener)
         dailyActivityListeners[listener] = dailyActivityDataListener
 

@@ -46,7 +46,7 @@ class NodeClientImpl(context: Context, settings: ApiClient.ClientSettings) : Nod
             )
         )
         TaskExecutor.execute {
-            client.release()
+            client.connect()
         }
     }
 

@@ -82,6 +82,7 @@ internal class WearableApiManager private constructor(val context: Context) {
     private val executor = Executors.newSingleThreadExecutor()
     var service: IWearableService? = null
     private var connecting = false
+    private var connection: ServiceConnection? = null
     val pendingCallbacks = ConcurrentHashMap<Int, WearableRequest<*>>()
     /**
      * Runs on its own HandlerThread, so delayed reconnects and request timeouts fire whatever the
@@ -128,7 +129,9 @@ internal class WearableApiManager private constructor(val context: Context) {
                 connecting = true
                 val intentResult = createServiceIntent(context)
                 retr = if (intentResult.status.isSuccess) {
-                    val connection = ConnectionListener()
+                    // The binding of an earlier attempt is dropped, so only one stays bound.
+                    connection?.let { runCatching { context.unbindService(it) } }
+                    val connection = ConnectionListener().also { this.connection = it }
                     try {
                         if (context.bindService(intentResult.getValue(), connection, Context.BIND_AUTO_CREATE)) {
                             Status.SUCCESS

@@ -60,7 +60,7 @@ internal class WearableMessageClient(context: Context, settings: ApiClient.Clien
     private inner class ConnectTask : Function0<Unit> {
 
         override fun invoke() {
-            client.release()
+            client.connect()
         }
     }
 
