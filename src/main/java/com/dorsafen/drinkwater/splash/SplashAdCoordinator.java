@@ -804,9 +804,11 @@ public final class SplashAdCoordinator {
     /**
      * Delay is measured from adLoadStartedAtMs, not from startFlow. For example, a cold-start
      * failure 1200 ms after the load began waits 1800 ms more, and a failure after 3500 ms waits 0
-     * ms. Hot start always finishes at once.
+     * ms. Hot start always finishes at once. The startup timeout is dropped, since the failure is
+     * already recorded.
      */
     private void finishAfterFailureDelay() {
+        handler.removeCallbacksAndMessages(null);
         long elapsed = System.currentTimeMillis() - adLoadStartedAtMs;
         long delay = launchType == LaunchType.COLD_START
                 ? Math.max(0, COLD_MIN_SPLASH_MS - elapsed) : 0L;

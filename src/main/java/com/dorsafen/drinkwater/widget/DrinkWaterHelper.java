@@ -132,9 +132,13 @@ public class DrinkWaterHelper {
 
             // Blocks the calling thread until WorkManager answers.
             List<WorkInfo> list = workInfos.get();
-            // Only enqueued when no work exists under this name. KEEP leaves an existing one
-            // untouched.
-            if (list.size() == 0) {
+            // Only enqueued when no unfinished work exists under this name. KEEP leaves an
+            // existing one untouched.
+            boolean pending = false;
+            for (WorkInfo info : list) {
+                pending |= !info.getState().isFinished();
+            }
+            if (!pending) {
                 Data data = new Data.Builder()
                         .putString("type", "refresh")
                         .build();

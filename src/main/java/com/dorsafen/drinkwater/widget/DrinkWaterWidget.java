@@ -60,13 +60,15 @@ public class DrinkWaterWidget extends AppWidgetProvider {
             if(DrinkWaterHelper.ACTION_TASK.equals(action)){
                 Bundle data = intent.getExtras();
                 // A task broadcast without extras is ignored. Any exception in this method is
-                // swallowed.
+                // logged.
                 if(data == null) return;
                 HeadlessJsTaskLocalNew task = new HeadlessJsTaskLocalNew(context);
                 task.startTask(data);
                 playSoundEffect(context, data);
             }
-        } catch (Exception e){}
+        } catch (Exception e){
+            Log.e("Widget", "onReceive error", e);
+        }
     }
 
     @Override

@@ -53,6 +53,7 @@ public class DrinkWaterWidgetService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mUpdateHandler.removeCallbacksAndMessages(null);
     }
 
     private void createUpdateHandler() {

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public class MagicImageTask extends AsyncTask<String, Void, Bitmap> {
@@ -26,7 +27,9 @@ public class MagicImageTask extends AsyncTask<String, Void, Bitmap> {
         try {
             // params[0] is the image URL. Any failure to open or decode leaves the result null.
             URL url = new URL(params[0]);
-            bitmap = BitmapFactory.decodeStream(url.openStream());
+            try (InputStream stream = url.openStream()) {
+                bitmap = BitmapFactory.decodeStream(stream);
+            }
         } catch (Exception e) {
             Log.e("Error", e.getMessage());
             e.printStackTrace();

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -153,8 +154,10 @@ public class WidgetRefreshTest {
                 Robolectric.buildService(DrinkWaterWidgetService.class).create().startCommand(0, 1);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarms.getNextScheduledAlarm().type);
-        assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+        Handler refresh = ReflectionHelpers.getField(service.get(), "mUpdateHandler");
+        assertTrue(refresh.hasMessages(1000));
         service.destroy();
+        assertFalse("no refresh stays queued", refresh.hasMessages(1000));
 
         assertFalse(DrinkWaterWidgetService.isRunning(app));
         DrinkWaterWidgetService.startService(app);

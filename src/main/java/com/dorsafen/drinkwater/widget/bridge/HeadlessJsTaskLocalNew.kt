@@ -95,8 +95,8 @@ class HeadlessJsTaskLocalNew(private val mainContext: Context) : HeadlessJsTaskE
     }
 
     /**
-     * Releases the wake lock shared by all instances and reports success whatever the task
-     * outcome.
+     * Releases this instance's hold on the wake lock shared by all instances and reports success
+     * whatever the task outcome.
      */
     fun destroy() {
         val reactContext = getReactContext()
@@ -173,20 +173,18 @@ class HeadlessJsTaskLocalNew(private val mainContext: Context) : HeadlessJsTaskE
 
         @JvmStatic
         fun acquireWakeLockNow(context: Context) {
-            // A new lock is made only when none is held, so repeated starts keep one lock.
-            if (wakeLock == null ||
-                !wakeLock!!.isHeld()
-            ) {
+            // One lock for all instances, counted: each start acquires it and each destroy releases
+            // it once, so it is held while any task runs.
+            if (wakeLock == null) {
                 val powerManager =
                     context.getSystemService(Context.POWER_SERVICE) as PowerManager?
                 wakeLock = powerManager!!.newWakeLock(
                     PowerManager.PARTIAL_WAKE_LOCK,
                     HeadlessJsTaskLocalNew::class.java.getCanonicalName()
                 )
-                // Not reference counted: one release frees it however many times it was acquired.
-                wakeLock!!.setReferenceCounted(false)
-                wakeLock!!.acquire()
+                wakeLock!!.setReferenceCounted(true)
             }
+            wakeLock!!.acquire()
         }
     }
 }
