@@ -130,10 +130,10 @@ public class AppSync {
                 .data(sendInfo.toString())
                 .build();
         Response resp = RpcClient.getInstance().callSync(req);
-        Log.i("VIVOWatch checkApp",resp.getData());
         if(resp == null || resp.getData() == null)
             return;
         String data = resp.getData();
+        Log.i("VIVOWatch checkApp",data);
         RemoteVersion info = new Gson().fromJson(data, RemoteVersion.class);
         if(info != null && info.version > 0){
             handler.sendEmptyMessage(1);
@@ -164,10 +164,10 @@ public class AppSync {
                 .data(sendInfo.toString())
                 .build();
         Response resp = RpcClient.getInstance().callSync(req);
-        Log.i("VIVOWatch pullUpRemote",resp.getData());
         if(resp == null || resp.getData() == null)
             return;
         String data = resp.getData();
+        Log.i("VIVOWatch pullUpRemote",data);
         RemoteResponse info = new Gson().fromJson(data, RemoteResponse.class);
         if(info != null && info.code == 0){
             handler.sendEmptyMessage(1);
@@ -212,8 +212,8 @@ public class AppSync {
                 .build();
         Response resp = RpcClient.getInstance().callSync(req);
         String data = resp.getData();
-        Log.i("VIVOWatch CheckRemote",data);
         if(data != null && data.length() > 0){
+            Log.i("VIVOWatch CheckRemote",data);
             try{
                 DeviceResponse info = new Gson().fromJson(data, DeviceResponse.class);
                 if(info != null && info.device != null && info.device.connected){

@@ -48,6 +48,8 @@ public class DeviceRpcManager {
     private boolean permissionPass = false;
     // 是否已注册健康绑定广播
     private boolean registed = false;
+    // The context the bind receiver was registered on, which alone can unregister it.
+    private Context bondContext;
     // 是否被健康启动bind
     private boolean start_bind = false;
     /**
@@ -150,7 +152,7 @@ public class DeviceRpcManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         } catch (Exception e) {
-
+            RpcLogger.e("DeviceRpcManager onResponse error:" + e);
         }
     }
 
@@ -348,6 +350,7 @@ public class DeviceRpcManager {
         if (registed) {
             return;
         }
+        bondContext = context;
         if (Build.VERSION.SDK_INT >= 26) {
             IntentFilter mFilter = new IntentFilter(ACTION_HEALTH_DEVICE_BOND);
             context.registerReceiver(mDeviceBondBroadcastReceiver, mFilter, "com.vivo.devicerpc.notify", null, 2);
@@ -364,7 +367,7 @@ public class DeviceRpcManager {
     private void unRegisterDeviceBondEvent() {
         RpcLogger.i("unRegisterDeviceBondEvent registed:" + registed);
         if (registed) {
-            context.unregisterReceiver(mDeviceBondBroadcastReceiver);
+            bondContext.unregisterReceiver(mDeviceBondBroadcastReceiver);
             registed = false;
         }
     }

@@ -90,7 +90,12 @@ public class ClientChannelImp implements ChannelInterface {
         intent.setComponent(componentName);
 
 
-        context.bindService(intent, new RpcServiceConnection(this, pkgName, connectedFlags, countDownLatch), Context.BIND_AUTO_CREATE);
+        RpcServiceConnection connection = new RpcServiceConnection(this, pkgName, connectedFlags, countDownLatch);
+        // A refused bind is dropped at once instead of being waited for.
+        if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+            context.unbindService(connection);
+            return;
+        }
 
         try {
             // Waits at most 10000 ms. The outcome is judged by rereading processMap, not by this
@@ -101,6 +106,10 @@ public class ClientChannelImp implements ChannelInterface {
         }
 
         boolean connected = connectedFlags[0];
+        // A bind that timed out stays unused, so it is dropped.
+        if (!connected) {
+            context.unbindService(connection);
+        }
     }
 
 }

@@ -85,7 +85,14 @@ public class ClientImp implements ResponseCallback {
                     // that arrives early blocks on the lock until then, so its notify cannot be
                     // missed.
                     synchronized (wrapRequest.lock) {
-                        int sendCode = ChannelCore.InstanceHolder.INSTANCE.sendData(request.getPkgName(), Util.transferToProcessData(request));
+                        int sendCode;
+                        try {
+                            sendCode = ChannelCore.InstanceHolder.INSTANCE.sendData(request.getPkgName(), Util.transferToProcessData(request));
+                        } catch (RemoteException e) {
+                            // A failed send leaves no pending entry behind.
+                            pendingRequests.remove(wrapRequest.seqId);
+                            throw e;
+                        }
                         RpcLogger.d("ClientImp callSync code :" + sendCode);
                         // If no reply comes in time, the response stays null and becomes UNKNOWN
                         // below. A timeout of 0 waits with no limit.
