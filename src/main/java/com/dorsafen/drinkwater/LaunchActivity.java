@@ -116,7 +116,7 @@ public class LaunchActivity extends Activity {
                             dialog.dismiss();
                             SettingStore sStore = SettingStore.getInstance();
                             sStore.init(LaunchActivity.this);
-                            sStore.saveSCAcceptTime(Long.valueOf(System.currentTimeMillis()));
+                            sStore.saveSCAcceptTime(System.currentTimeMillis());
                             sStore.destroy();
                         } catch (Exception error) {
                             Log.e("LaunchActivity", "save scAcceptTime error", error);
@@ -129,7 +129,7 @@ public class LaunchActivity extends Activity {
                 });
             }
         } catch (Exception error) {
-            Log.e("MainActivity", "showSCActivity error", error);
+            Log.e("LaunchActivity", "showSCActivity error", error);
         }
     }
 

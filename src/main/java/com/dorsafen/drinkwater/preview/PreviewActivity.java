@@ -42,29 +42,29 @@ public class PreviewActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_preview);
 
-        View BackLaunchBtn = findViewById(R.id.backLaunch);
-        if(BackLaunchBtn != null){
-            BackLaunchBtn.setOnClickListener(new View.OnClickListener() {
+        View backLaunchBtn = findViewById(R.id.backLaunch);
+        if(backLaunchBtn != null){
+            backLaunchBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goLaunchActivity();
+                    goMainActivity();
                 }
             });
         }
 
         // Four buttons for four drinks; the loop below indexes the images and the drink list by
         // position, so each needs at least this many entries.
-        btns.add((DrinkingBtn)findViewById(R.id.btn0));
-        btns.add((DrinkingBtn)findViewById(R.id.btn1));
-        btns.add((DrinkingBtn)findViewById(R.id.btn2));
-        btns.add((DrinkingBtn)findViewById(R.id.btn3));
+        btns.add(findViewById(R.id.btn0));
+        btns.add(findViewById(R.id.btn1));
+        btns.add(findViewById(R.id.btn2));
+        btns.add(findViewById(R.id.btn3));
 
         for (int i = 0; i < btns.size(); i++) {
-            Map<String, String> _info = getDrinkings().get(i);
+            Map<String, String> info = getDrinkings().get(i);
             // Copied into a final local so each click listener keeps its own button's index.
             final int index = i;
             DrinkingBtn btn = btns.get(i);
-            btn.setName(_info.get("name"));
+            btn.setName(info.get("name"));
             btn.setImage(images.get(i));
 
             btn.setOnClickListener(new View.OnClickListener() {
@@ -98,9 +98,9 @@ public class PreviewActivity extends Activity {
      * yet.
      */
     private void resizeGlass(int height){
-        Log.i("PreViewActivity", "resizeGlass:"+height);
+        Log.i("PreviewActivity", "resizeGlass:"+height);
         try {
-            ImageView mainGlass = (ImageView) findViewById(R.id.mainGlass);
+            ImageView mainGlass = findViewById(R.id.mainGlass);
             if (height > 0 && mainGlass != null){
                 ViewGroup.LayoutParams params = mainGlass.getLayoutParams();
                 params.height = height;
@@ -130,11 +130,11 @@ public class PreviewActivity extends Activity {
             dialog.show();
 
             try{
-                View preview_app = findViewById(R.id.app_preview);
-                if(preview_app != null){
+                View previewWindow = findViewById(R.id.app_preview);
+                if(previewWindow != null){
                     // The dialog is 80% of the preview width, e.g. 1080 px → 864 px. Its height
                     // wraps its content.
-                    int width  = (int) (preview_app.getWidth() * 0.8);
+                    int width  = (int) (previewWindow.getWidth() * 0.8);
                     dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
             }catch (Exception e){
@@ -142,9 +142,9 @@ public class PreviewActivity extends Activity {
             }
 
             View btnAccept = view.findViewById(R.id.btn_accept);
-            TextView title = (TextView) view.findViewById(R.id.title);
-            TextView moisture = (TextView) view.findViewById(R.id.moisture);
-            TextView energy = (TextView) view.findViewById(R.id.energy);
+            TextView title = view.findViewById(R.id.title);
+            TextView moisture = view.findViewById(R.id.moisture);
+            TextView energy = view.findViewById(R.id.energy);
 
             if(title != null) {
                 title.setText(entity.get("name"));
@@ -169,16 +169,16 @@ public class PreviewActivity extends Activity {
                 });
             }
         } catch (Exception e) {
-            Log.e("PreviewActivity", "showSCActivity error", e);
+            Log.e("PreviewActivity", "showInfoDlg error", e);
         }
     }
 
-    private void goLaunchActivity(){
-        Intent launchIntent = new Intent(PreviewActivity.this, MainActivity.class);
+    private void goMainActivity(){
+        Intent mainIntent = new Intent(PreviewActivity.this, MainActivity.class);
         // MainActivity opens without a transition. This activity finishes 100 ms later rather than
         // straight away.
-        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        startActivity(launchIntent);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(mainIntent);
         new Handler().postDelayed(()->{
             PreviewActivity.this.finish();
         }, 100);
@@ -187,11 +187,10 @@ public class PreviewActivity extends Activity {
     private List<Map<String, String>> getDrinkings(){
         // Display names come from string resources. Moisture and energy are strings per 100 ml.
         // Entry order is the index used by the buttons and images.
-        String _drinkings = "[{\"name\":\""+getString(R.string.plainWater)+"\",\"moisture\":\"100\",\"energy\":\"0\"},{\"name\":\""+getString(R.string.coffee)+"\",\"moisture\":\"80\",\"energy\":\"50\"},{\"name\":\""+getString(R.string.milkTea)+"\",\"moisture\":\"80\",\"energy\":\"60\"},{\"name\":\""+getString(R.string.milk)+"\",\"moisture\":\"80\",\"energy\":\"66\"}]";
+        String drinkingsJson = "[{\"name\":\""+getString(R.string.plainWater)+"\",\"moisture\":\"100\",\"energy\":\"0\"},{\"name\":\""+getString(R.string.coffee)+"\",\"moisture\":\"80\",\"energy\":\"50\"},{\"name\":\""+getString(R.string.milkTea)+"\",\"moisture\":\"80\",\"energy\":\"60\"},{\"name\":\""+getString(R.string.milk)+"\",\"moisture\":\"80\",\"energy\":\"66\"}]";
 
-        List<Map<String, String>> drinkings = new Gson().fromJson(_drinkings,
+        return new Gson().fromJson(drinkingsJson,
                 new TypeToken<List<Map<String, String>>>() {}.getType());
-        return drinkings;
     }
 
     @Override

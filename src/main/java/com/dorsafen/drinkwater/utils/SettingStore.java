@@ -35,13 +35,13 @@ public class SettingStore {
      * The key is the primary key, so CONFLICT_REPLACE in store overwrites an existing key's row
      * instead of adding a second one.
      */
-    private static final String VERSION_TABLE_CREATE = String.format(
+    private static final String SETTING_TABLE_CREATE = String.format(
             "CREATE TABLE IF not exists `%s` (`%s` varchar(128) not null PRIMARY KEY, `%s` TEXT NOT NULL, updated_time BIGINT not null)",
             TABLE_NAME, KEY_COLUMN, VALUE_COLUMN);
 
     private static final int SLEEP_TIME_MS = 30;
 
-    private static final String SCAccept_KEY = "sc_accept_time";
+    private static final String SC_ACCEPT_KEY = "sc_accept_time";
 
     /**
      * Only keys listed here are loaded by getAll or returned by getSetting. Each maps to the type
@@ -49,7 +49,7 @@ public class SettingStore {
      */
     private static Map<String, Class<?>> storeFields = new HashMap<>();
     static {
-        storeFields.put(SCAccept_KEY, Long.class);
+        storeFields.put(SC_ACCEPT_KEY, Long.class);
     }
     private static final SettingStore inst = new SettingStore();
     public static SettingStore getInstance() {
@@ -64,8 +64,8 @@ public class SettingStore {
      * Call this before any read or write. It sets the context that getSupplier needs and reloads
      * the cache from the database, dropping earlier cached values.
      */
-    public void init(Activity mainActivity) {
-        appContext = mainActivity.getApplicationContext();
+    public void init(Activity activity) {
+        appContext = activity.getApplicationContext();
         dataMap.clear();
         getAll();
         inited = true;
@@ -94,11 +94,11 @@ public class SettingStore {
 
     public Long getSCAcceptTime() {
 		// Returns null when the key was never saved or nothing was loaded.
-		return (Long)getSetting(SCAccept_KEY);
+		return (Long)getSetting(SC_ACCEPT_KEY);
 	}
 
     public void saveSCAcceptTime(Long value) {
-		saveSetting(SCAccept_KEY, value);
+		saveSetting(SC_ACCEPT_KEY, value);
 	}
 
 	private Object getSetting(String key) {
@@ -126,14 +126,13 @@ public class SettingStore {
             values.put(VALUE_COLUMN, val);
             values.put("updated_time", System.currentTimeMillis());
             getSupplier().get().insertWithOnConflict(TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
-        } catch (Exception ignored) {
-            Log.e("Storage", "store error", ignored);
+        } catch (Exception error) {
+            Log.e("Storage", "store error", error);
         }
     }
 
     private String getByKey(String key) {
         try {
-            String find = null;
             SQLiteDatabase database = getSupplier().get();
             String[] columns = new String[]{VALUE_COLUMN};
             String selection = String.format("`%s`=?", KEY_COLUMN);
@@ -142,19 +141,18 @@ public class SettingStore {
             // primary key allows at most one.
             try (Cursor cursor = database.query(TABLE_NAME, columns, selection, selectionArgs, null, null, null)) {
                 if (cursor.moveToFirst()) {
-                    find = cursor.getString(0);
-                    return find;
+                    return cursor.getString(0);
                 }
             }
-        } catch (Exception ignored) {
-            Log.e("Storage", "getByKey error", ignored);
+        } catch (Exception error) {
+            Log.e("Storage", "getByKey error", error);
         }
         return null;
     }
 
     private DatabaseSupplier getSupplier() {
         // Throws instead of opening a database without a context.
-        if (!(appContext != null)) {
+        if (appContext == null) {
             throw new IllegalArgumentException("Storage not initialized yet, need to call Storage.init(context) in Application.");
 
         }
@@ -195,7 +193,7 @@ public class SettingStore {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            db.execSQL(VERSION_TABLE_CREATE);
+            db.execSQL(SETTING_TABLE_CREATE);
         }
 
         @Override
