@@ -309,8 +309,7 @@ public final class SplashAdCoordinator {
         if (sdkInitialized) {
             return;
         }
-        String appId = CSJ_APP_ID;
-        if (TextUtils.isEmpty(appId)) {
+        if (TextUtils.isEmpty(CSJ_APP_ID)) {
             throw new IllegalStateException("CSJ appId is empty");
         }
 
@@ -321,7 +320,7 @@ public final class SplashAdCoordinator {
         MobadsPermissionSettings.setPermissionReadDeviceID(false);
 
         TTAdConfig config = new TTAdConfig.Builder()
-                .appId(appId)
+                .appId(CSJ_APP_ID)
                 .appName(activity.getString(R.string.app_name))
                 .useMediation(true)
                 .supportMultiProcess(false)
@@ -702,8 +701,8 @@ public final class SplashAdCoordinator {
         vipBtn.setTextColor(Color.WHITE);
         vipBtn.setTextSize(12);
         vipBtn.setGravity(Gravity.CENTER);
-        int headPadding = (int) (10 * density);
-        vipBtn.setPadding(headPadding, 0, headPadding, 0);
+        int sidePadding = (int) (10 * density);
+        vipBtn.setPadding(sidePadding, 0, sidePadding, 0);
         vipBtn.setLayoutParams(
                 new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -1,6 +1,7 @@
 package com.dorsafen.drinkwater.splash;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -33,7 +34,7 @@ public final class SplashAdEventManager {
         if (appContext == null) {
             return;
         }
-        android.content.SharedPreferences prefs =
+        SharedPreferences prefs =
                 appContext.getSharedPreferences(RN_PREFS, Context.MODE_PRIVATE);
         JsonArray events = JsonParser.parseString(prefs.getString(EVENTS_KEY, "[]")).getAsJsonArray();
         JsonObject event = new JsonObject();
