@@ -25,10 +25,10 @@ public class DrinkWaterAlarm {
     @SuppressLint({"DefaultLocale", "WrongConstant"})
     public static void startAlarm(Context context) {
         try {
-            Intent intent2 = new Intent(context, DrinkWaterWidget.class);
+            Intent intent = new Intent(context, DrinkWaterWidget.class);
             // deliver to the widget receiver even while the app is in the background
-            intent2.addFlags(0x01000000);
-            intent2.setAction("DRINK_AUTO_UPDATE");
+            intent.addFlags(0x01000000);
+            intent.setAction(DrinkWaterHelper.ACTION_AUTO_UPDATE);
 
             AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Calendar calendar = Calendar.getInstance();
@@ -41,27 +41,27 @@ public class DrinkWaterAlarm {
             Log.d("Widget", "alarm " + calendar.getTime().toString());
             // FLAG_CANCEL_CURRENT under the same request code means a repeat call replaces the
             // earlier hourly alarm instead of adding a second one.
-            PendingIntent pending = PendingIntent.getBroadcast(context, ALARM_ID, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pending = PendingIntent.getBroadcast(context, ALARM_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             // RTC does not wake the device; a slot that passes while asleep is delivered at next
             // wake.
             alarm.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), INTERVAL_MILLIS, pending);
 
-            Calendar calendar2 = Calendar.getInstance();
+            Calendar midnight = Calendar.getInstance();
             // Next local midnight, e.g. 14:37 on one day gives 00:00 on the following day.
-            calendar2.set(Calendar.HOUR_OF_DAY, 0);
-            calendar2.set(Calendar.MINUTE, 0);
-            calendar2.set(Calendar.SECOND, 0);
-            calendar2.set(Calendar.MILLISECOND, 0);
-            calendar2.add(Calendar.DATE, 1);
-            Log.d("Widget", "alarm " + calendar2.getTime().toString());
+            midnight.set(Calendar.HOUR_OF_DAY, 0);
+            midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            midnight.set(Calendar.MILLISECOND, 0);
+            midnight.add(Calendar.DATE, 1);
+            Log.d("Widget", "alarm " + midnight.getTime().toString());
             // Uses a request code distinct from ALARM_ID so this alarm does not overwrite the
             // hourly one built from the same intent.
-            PendingIntent pending2 = PendingIntent.getBroadcast(context, 221010, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent midnightPending = PendingIntent.getBroadcast(context, 221010, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             // Below KitKat no midnight alarm is set.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(), pending2);
+                alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, midnight.getTimeInMillis(), midnightPending);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                alarm.setExact(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(), pending2);
+                alarm.setExact(AlarmManager.RTC_WAKEUP, midnight.getTimeInMillis(), midnightPending);
             }
         } catch (Exception e) {
             Log.e("Widget", "startAlarm error", e);
@@ -75,7 +75,7 @@ public class DrinkWaterAlarm {
     public static void stopAlarm(Context context) {
         try {
             Intent intent = new Intent(context, DrinkWaterWidget.class);
-            intent.setAction("DRINK_AUTO_UPDATE");
+            intent.setAction(DrinkWaterHelper.ACTION_AUTO_UPDATE);
             PendingIntent pending = PendingIntent.getBroadcast(context, ALARM_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.cancel(pending);

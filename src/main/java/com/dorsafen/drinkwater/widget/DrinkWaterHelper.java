@@ -64,8 +64,7 @@ public class DrinkWaterHelper {
         if(unit == null || unit.equals("ml")){
             return String.valueOf(Math.round(value));
         }
-        Float floatValue = value;
-        return String.valueOf(Math.round(floatValue * 10) / 10f);
+        return String.valueOf(Math.round(value * 10) / 10f);
     }
 
     public static void startWork(Context ctx, String widgetType, Bundle data){

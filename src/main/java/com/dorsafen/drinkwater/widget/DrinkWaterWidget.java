@@ -53,8 +53,8 @@ public class DrinkWaterWidget extends AppWidgetProvider {
 
             if (DrinkWaterHelper.ACTION_AUTO_UPDATE.equals(action)) {
                 AppWidgetManager manager = AppWidgetManager.getInstance(context);
-                int[] appWidgetId = manager.getAppWidgetIds(new ComponentName(context, DrinkWaterWidget.class));
-                this.onUpdate(context, manager, appWidgetId);
+                int[] appWidgetIds = manager.getAppWidgetIds(new ComponentName(context, DrinkWaterWidget.class));
+                this.onUpdate(context, manager, appWidgetIds);
             }
 
             if(DrinkWaterHelper.ACTION_TASK.equals(action)){

@@ -65,10 +65,10 @@ public class DrinkWaterWidgetView {
         mWidgetData = null;
         try {
             //加载sharePreferences
-            SharedPreferences sharedPreferences = mContext.getSharedPreferences("group.com.dorsafen.DrinkWater", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = mContext.getSharedPreferences(DrinkWaterHelper.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 //获取数据
-                String data = sharedPreferences.getString("widget", null);
+                String data = sharedPreferences.getString(DrinkWaterHelper.WIDGET_KEY, null);
                 //解析数据
                 mWidgetData = new Gson().fromJson(data, WidgetData.class);
                 if (mWidgetData != null) {
@@ -228,7 +228,7 @@ public class DrinkWaterWidgetView {
         //静默喝水
         if (silentMode != 0) {
             Intent undoIntent = new Intent(mContext, DrinkWaterWidget.class);
-            undoIntent.setAction("com.dorsafen.drinkwater.widget.task");
+            undoIntent.setAction(DrinkWaterHelper.ACTION_TASK);
             Uri data = Uri.parse(String.format("widget://undo?time=%d", now));
             undoIntent.setData(data);
             Bundle bundle = new Bundle();
@@ -298,16 +298,16 @@ public class DrinkWaterWidgetView {
         // 100, 200, 300 or 400 and keep the layout's icon.
         for (int i = 0; i < drinkingIds.size(); i++) {
             List<Integer> ids = drinkingIds.get(i);
-            Float defaultAmount = (i + 1) * 100F;
-            int defaultRealAmount = (i + 1) * 100;
+            Float amount = (i + 1) * 100F;
+            int realAmount = (i + 1) * 100;
             String key = "plainWater";
             if (drinkings != null && i < drinkings.size()) {
                 Drinking drinking = drinkings.get(i);
                 key = drinking.getKey();
-                defaultAmount = drinking.getAmount();
+                amount = drinking.getAmount();
                 // The click sends realAmount, falling back to the rounded display amount. The
                 // label, by contrast, shows the unit-formatted display amount.
-                defaultRealAmount = drinking.getRealAmount() == null ? Math.round(defaultAmount) : drinking.getRealAmount();
+                realAmount = drinking.getRealAmount() == null ? Math.round(amount) : drinking.getRealAmount();
                 //饮料类型
                 mViews.setImageViewResource(ids.get(1), loadResource(drinking.getIcon()));
             }
@@ -318,18 +318,18 @@ public class DrinkWaterWidgetView {
                 mViews.setImageViewResource(ids.get(4), loadResource(style.getButton()));
             }
             //饮水量
-            mViews.setCharSequence(ids.get(2), "setText", DrinkWaterHelper.formatUnitValue(unit, defaultAmount));
-            String drinkUrl = String.format("widget://add?key=%s&amount=%d&time=%d&index=%d", key, defaultRealAmount, now, i);
+            mViews.setCharSequence(ids.get(2), "setText", DrinkWaterHelper.formatUnitValue(unit, amount));
+            String drinkUrl = String.format("widget://add?key=%s&amount=%d&time=%d&index=%d", key, realAmount, now, i);
             //静默喝水
             if (silentMode != 0) {
                 Intent addIntent = new Intent(mContext, DrinkWaterWidget.class);
-                addIntent.setAction("com.dorsafen.drinkwater.widget.task");
+                addIntent.setAction(DrinkWaterHelper.ACTION_TASK);
                 addIntent.setData(Uri.parse(drinkUrl));
                 //传参
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "add");
                 bundle.putString("key", key);
-                bundle.putInt("amount", defaultRealAmount);
+                bundle.putInt("amount", realAmount);
                 bundle.putInt("drinkingSound", mWidgetData != null && mWidgetData.getDrinkingSound() != null ? mWidgetData.getDrinkingSound() : 0);
                 addIntent.putExtras(bundle);
                 pendingIntent = PendingIntent.getBroadcast(mContext, 0, addIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
@@ -357,9 +357,9 @@ public class DrinkWaterWidgetView {
         }
         mViews.setViewVisibility(R.id.setting_badge, View.INVISIBLE);
         if (mWidgetData != null) {
-            Boolean notification = mWidgetData.getBadges().getSetting();
+            Boolean settingBadge = mWidgetData.getBadges().getSetting();
             // A missing setting flag counts as true, so the badge is shown.
-            if (notification == null || notification) {
+            if (settingBadge == null || settingBadge) {
                 mViews.setViewVisibility(R.id.setting_badge, View.VISIBLE);
             }
         }
@@ -417,7 +417,7 @@ public class DrinkWaterWidgetView {
 
             // The copy is mutable, so setPixel works on it. It uses ARGB_8888 so the transparent
             // rows and the per-pixel alpha are kept. Alpha is read from the untouched original.
-            Bitmap new_bp = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap tinted = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             int color = Color.parseColor(liquid);
             int r = Color.red(color);
             int g = Color.green(color);
@@ -432,14 +432,14 @@ public class DrinkWaterWidgetView {
             for (int i = 0; i < height; i++) {
                 for (int j = 0; j < width; j++) {
                     if (i < offset) {
-                        new_bp.setPixel(j, i, Color.TRANSPARENT);
+                        tinted.setPixel(j, i, Color.TRANSPARENT);
                         continue;
                     }
                     int oldAlpha = Color.alpha(bitmap.getPixel(j, i));
-                    new_bp.setPixel(j, i, Color.argb(oldAlpha, r, g, b));
+                    tinted.setPixel(j, i, Color.argb(oldAlpha, r, g, b));
                 }
             }
-            return new_bp;
+            return tinted;
         } catch (Exception e) {
             return null;
         }

@@ -67,10 +67,10 @@ public class RemoteLogReporter {
             // Reading the response completes the request. A non-success status makes
             // getInputStream throw, which reaches the catch in log. Line breaks in the reply are
             // dropped.
-            try (DataInputStream wr = new DataInputStream(conn.getInputStream())) {
+            try (DataInputStream in = new DataInputStream(conn.getInputStream())) {
                 String line;
                 StringBuilder stringBuilder = new StringBuilder();
-                while ((line = wr.readLine()) != null) {
+                while ((line = in.readLine()) != null) {
                     stringBuilder.append(line);
                 }
                 Log.d("Widget", "[remote log] " + buildParameters(parameters) + " " + stringBuilder.toString());
@@ -107,8 +107,8 @@ public class RemoteLogReporter {
     public synchronized static void loadUUID(Context context) {
         if (!"".equals(uuid)) return;
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("group.com.dorsafen.DrinkWater", Context.MODE_PRIVATE);
-            String data = sharedPreferences.getString("widget_log_uuid", null);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(DrinkWaterHelper.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+            String data = sharedPreferences.getString(DrinkWaterHelper.UUID_KEY, null);
             if(data != null) {
                 uuid = new Gson().fromJson(data, String.class);
             } else {
@@ -127,9 +127,9 @@ public class RemoteLogReporter {
         RemoteLogReporter.uuid = uuid;
         Log.d("Widget", "uuid: " + uuid);
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("group.com.dorsafen.DrinkWater", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(DrinkWaterHelper.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putString("widget_log_uuid", uuid);
+            edit.putString(DrinkWaterHelper.UUID_KEY, uuid);
             edit.apply();
         } catch (Exception e) {
             Log.e("Widget", "saveUUID error", e);

@@ -75,14 +75,14 @@ public class HeadlessJsTaskLocal implements HeadlessJsTaskEventListener {
         Field field = headlessJsTaskContext.getClass().getDeclaredField("mHeadlessJsTaskEventListeners");
         field.setAccessible(true);
         Set<HeadlessJsTaskEventListener> listeners =  (Set<HeadlessJsTaskEventListener>) field.get(headlessJsTaskContext);
-        boolean flag = false;
+        boolean timingModuleRegistered = false;
         for (HeadlessJsTaskEventListener listener : listeners) {
           if ("com.facebook.react.modules.core.TimingModule".equals(listener.getClass().getName())) {
-            flag = true;
+            timingModuleRegistered = true;
             break;
           }
         }
-        if (flag) {
+        if (timingModuleRegistered) {
           break;
         }
         Log.d("Widget", "invokeStartTask " + count);

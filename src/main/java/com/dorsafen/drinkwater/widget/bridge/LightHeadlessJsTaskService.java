@@ -85,14 +85,14 @@ public abstract class LightHeadlessJsTaskService extends Service implements Head
         Field field = headlessJsTaskContext.getClass().getDeclaredField("mHeadlessJsTaskEventListeners");
         field.setAccessible(true);
         Set<HeadlessJsTaskEventListener> listeners =  (Set<HeadlessJsTaskEventListener>) field.get(headlessJsTaskContext);
-        boolean flag = false;
+        boolean timingModuleRegistered = false;
         for (HeadlessJsTaskEventListener listener : listeners) {
           if ("com.facebook.react.modules.core.TimingModule".equals(listener.getClass().getName())) {
-            flag = true;
+            timingModuleRegistered = true;
             break;
           }
         }
-        if (flag) {
+        if (timingModuleRegistered) {
           break;
         }
         Log.d("Widget", "invokeStartTask " + count);
@@ -103,7 +103,7 @@ public abstract class LightHeadlessJsTaskService extends Service implements Head
       }
     }
     // Register before starting, so the finish event for this task id is delivered here.
-    headlessJsTaskContext.addTaskEventListener(LightHeadlessJsTaskService.this);
+    headlessJsTaskContext.addTaskEventListener(this);
     UiThreadUtil.runOnUiThread(
         new Runnable() {
           @Override
