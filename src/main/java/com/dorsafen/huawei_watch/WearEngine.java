@@ -108,8 +108,8 @@ public class WearEngine extends ReactContextBaseJavaModule {
 
         // The promise settles here, not in the Task listener below. Cancelling resolves with the
         // still-empty list rather than rejecting, so JS sees a cancel as "no permissions granted".
-        AuthCallback mAuthCallback = new AuthCallback() {
-            final WritableNativeArray permission_list = new WritableNativeArray();
+        AuthCallback authCallback = new AuthCallback() {
+            final WritableNativeArray permissionList = new WritableNativeArray();
 
             @Override
             public void onOk(Permission[] permissions) {
@@ -118,24 +118,24 @@ public class WearEngine extends ReactContextBaseJavaModule {
                 for (int i = 0; i < permissions.length; i++) {
                     final Permission permission = permissions[i];
                     if (permission != null) {
-                        permission_list.pushString(permission.getName());
+                        permissionList.pushString(permission.getName());
                     }
                 }
-                promise.resolve(permission_list);
+                promise.resolve(permissionList);
             }
 
             @Override
             public void onCancel() {
-                promise.resolve(permission_list);
+                promise.resolve(permissionList);
             }
         };
 
         try {
             AuthClient authClient = HiWear.getAuthClient(this.reactContext);
-            Task check_result = authClient.requestPermission(mAuthCallback, Permission.DEVICE_MANAGER);
-            // Success is empty on purpose: the outcome arrives through mAuthCallback, and only a
+            Task requestTask = authClient.requestPermission(authCallback, Permission.DEVICE_MANAGER);
+            // Success is empty on purpose: the outcome arrives through authCallback, and only a
             // failed request rejects here.
-            check_result.addOnSuccessListener(new OnSuccessListener<Void>() {
+            requestTask.addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void result) {
                 }
@@ -155,8 +155,8 @@ public class WearEngine extends ReactContextBaseJavaModule {
     public void checkPermission(final Promise promise) {
         try {
             AuthClient authClient = HiWear.getAuthClient(this.reactContext);
-            Task secheck_result = authClient.checkPermission(Permission.DEVICE_MANAGER);
-            secheck_result.addOnSuccessListener(new OnSuccessListener<Boolean>() {
+            Task checkTask = authClient.checkPermission(Permission.DEVICE_MANAGER);
+            checkTask.addOnSuccessListener(new OnSuccessListener<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result) {
                     promise.resolve(result);
@@ -220,9 +220,9 @@ public class WearEngine extends ReactContextBaseJavaModule {
                     promise.reject(e);
                 }
             });
-        } catch (Exception nex) {
-            nex.printStackTrace();
-            promise.reject(nex);
+        } catch (Exception err) {
+            err.printStackTrace();
+            promise.reject(err);
         }
     }
 
@@ -386,11 +386,11 @@ public class WearEngine extends ReactContextBaseJavaModule {
         }
 
         // Nothing registered for this device still resolves true, so repeated calls are harmless.
-        Receiver revferver = msgReceivers.get(device.getUuid());
-        if (revferver != null) {
+        Receiver receiver = msgReceivers.get(device.getUuid());
+        if (receiver != null) {
             try {
                 P2pClient p2pClient = HiWear.getP2pClient(this.reactContext);
-                p2pClient.unregisterReceiver(revferver);
+                p2pClient.unregisterReceiver(receiver);
                 msgReceivers.remove(device.getUuid());
             } catch (Exception err) {
                 err.printStackTrace();
@@ -403,7 +403,7 @@ public class WearEngine extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void registerConnectMonitor(final ReadableMap deviceInfo, final Promise promise) {
-        final MonitorClient mMonitorClient = HiWear.getMonitorClient(this.reactContext);
+        final MonitorClient monitorClient = HiWear.getMonitorClient(this.reactContext);
 
         final Device device = getDeviceFromInfo(deviceInfo);
         if (device == null) {
@@ -415,7 +415,7 @@ public class WearEngine extends ReactContextBaseJavaModule {
         // ConnectChange events. A failure here is only logged and registration goes on.
         if (connectMonitorListeners.containsKey(device.getUuid())) {
             try {
-                mMonitorClient.unregister(connectMonitorListeners.get(device.getUuid()));
+                monitorClient.unregister(connectMonitorListeners.get(device.getUuid()));
                 connectMonitorListeners.remove(device.getUuid());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -423,15 +423,15 @@ public class WearEngine extends ReactContextBaseJavaModule {
         }
 
         try {
-            final MonitorListener mMonitorListener = new MonitorListener() {
+            final MonitorListener monitorListener = new MonitorListener() {
                 @Override
-                public void onChanged(int arg0, MonitorItem arg1, MonitorData arg2) {
-                    Log.i("WearEngine", "connect changed: " + (arg2 != null ? arg2.asBool() : null));
+                public void onChanged(int resultCode, MonitorItem monitorItem, MonitorData monitorData) {
+                    Log.i("WearEngine", "connect changed: " + (monitorData != null ? monitorData.asBool() : null));
                     // Only a callback with code 0 and non-null data turns into a ConnectChange
                     // event; anything else is dropped.
-                    if (arg0 == 0) {
-                        if (arg2 != null) {
-                            Boolean connectState = arg2.asBool();
+                    if (resultCode == 0) {
+                        if (monitorData != null) {
+                            Boolean connectState = monitorData.asBool();
                             try {
                                 WritableNativeMap jsMsg = new WritableNativeMap();
                                 jsMsg.putString("uuid", device.getUuid());
@@ -447,7 +447,7 @@ public class WearEngine extends ReactContextBaseJavaModule {
 
             // The listener is stored only after success, so unRegisterConnectMonitor finds nothing
             // after a failed register.
-            Task<Void> task = mMonitorClient.register(device, MonitorItem.MONITOR_ITEM_CONNECTION, mMonitorListener);
+            Task<Void> task = monitorClient.register(device, MonitorItem.MONITOR_ITEM_CONNECTION, monitorListener);
             task.addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
@@ -457,7 +457,7 @@ public class WearEngine extends ReactContextBaseJavaModule {
             }).addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void result) {
-                    connectMonitorListeners.put(device.getUuid(), mMonitorListener);
+                    connectMonitorListeners.put(device.getUuid(), monitorListener);
                     promise.resolve(true);
                     Log.i("WearEngine", "registerConnectMonitor success");
                 }
@@ -477,11 +477,11 @@ public class WearEngine extends ReactContextBaseJavaModule {
         }
 
         // A device with no stored listener resolves true without touching the SDK.
-        MonitorListener mMonitorListener = connectMonitorListeners.get(device.getUuid());
-        if (mMonitorListener != null) {
+        MonitorListener monitorListener = connectMonitorListeners.get(device.getUuid());
+        if (monitorListener != null) {
             try {
-                MonitorClient mMonitorClient = HiWear.getMonitorClient(this.reactContext);
-                mMonitorClient.unregister(mMonitorListener);
+                MonitorClient monitorClient = HiWear.getMonitorClient(this.reactContext);
+                monitorClient.unregister(monitorListener);
                 connectMonitorListeners.remove(device.getUuid());
             } catch (Exception err) {
                 promise.reject(err);
@@ -504,7 +504,7 @@ public class WearEngine extends ReactContextBaseJavaModule {
                 e.printStackTrace();
             }
         }
-        final ServiceConnectionListener mServiceConnectionListener = new ServiceConnectionListener() {
+        final ServiceConnectionListener serviceConnectionListener = new ServiceConnectionListener() {
             @Override
             public void onServiceConnect() {
                 // Forwards a bare boolean, not a map: true on connect, false on disconnect.
@@ -518,7 +518,7 @@ public class WearEngine extends ReactContextBaseJavaModule {
         };
 
         try {
-            WearEngineClient client = HiWear.getWearEngineClient(this.reactContext, mServiceConnectionListener);
+            WearEngineClient client = HiWear.getWearEngineClient(this.reactContext, serviceConnectionListener);
             Task<Void> task = client.registerServiceConnectionListener();
             task.addOnSuccessListener(new OnSuccessListener<Void>() {
                 @Override
@@ -527,7 +527,7 @@ public class WearEngine extends ReactContextBaseJavaModule {
 
                     // Stored only after success, so a failed register leaves serviceListener null
                     // and unregisterServiceMonitor resolves at once.
-                    serviceListener = mServiceConnectionListener;
+                    serviceListener = serviceConnectionListener;
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
@@ -586,8 +586,8 @@ public class WearEngine extends ReactContextBaseJavaModule {
 
         private String name;
 
-        Event(String pEventName) {
-            name = pEventName;
+        Event(String name) {
+            this.name = name;
         }
 
         public String getName() {

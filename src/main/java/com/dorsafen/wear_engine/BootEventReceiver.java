@@ -15,14 +15,14 @@ import java.util.List;
  */
 public class BootEventReceiver extends BroadcastReceiver {
     // 通知配置存储
-    private final static String NotifySettingKey = "WearEngineNotifySettings";
+    private final static String NOTIFY_SETTING_KEY = "WearEngineNotifySettings";
 
     @Override
     public void onReceive(Context context, Intent intent) {
         NotifySetting oldSettings = null;
         String oldSettingsJson;
         oldSettingsJson = NotificationStorage.fromContext(context)
-                .getByKey(NotifySettingKey);
+                .getByKey(NOTIFY_SETTING_KEY);
         if (oldSettingsJson != null && !oldSettingsJson.isEmpty()) {
             oldSettings = new Gson().fromJson(oldSettingsJson, NotifySetting.class);
         } else {

@@ -39,7 +39,7 @@ public class NotifyService extends BroadcastReceiver {
     private static int MS_ONE_DAY = 1000 * 60 * 60 * 24;
 
     // 通知配置存储
-    private final static String NotifySettingKey = "WearEngineNotifySettings";
+    private final static String NOTIFY_SETTING_KEY = "WearEngineNotifySettings";
 
     /**
      * Old alarms must be cancelled before the setting is overwritten, because their ids come from
@@ -52,7 +52,7 @@ public class NotifyService extends BroadcastReceiver {
 
         NotificationStorage nStorage = NotificationStorage.fromContext(context);
 
-        oldSettingsJson = nStorage.getByKey(NotifySettingKey);
+        oldSettingsJson = nStorage.getByKey(NOTIFY_SETTING_KEY);
         if (oldSettingsJson != null && !oldSettingsJson.isEmpty()) {
             oldSettings = new Gson().fromJson(oldSettingsJson, NotifySetting.class);
         } else {
@@ -63,7 +63,7 @@ public class NotifyService extends BroadcastReceiver {
             if (oldSettings != null) {
                 cancelNotifies(context, oldSettings);
             }
-            nStorage.store(NotifySettingKey, new Gson().toJson(setting));
+            nStorage.store(NOTIFY_SETTING_KEY, new Gson().toJson(setting));
             return scheduleNotifies(context, nList);
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,7 +76,6 @@ public class NotifyService extends BroadcastReceiver {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         List<Long> timers = setting.getTs();
         if (timers != null && !timers.isEmpty()) {
-            int total = timers.size();
             for (Long msTime : timers) {
                 try {
                     // Cancel the alarm for notification
@@ -152,13 +151,13 @@ public class NotifyService extends BroadcastReceiver {
         }
 
         NotifySetting notifySetting = null;
-        String oldSettingsJson;
+        String settingsJson;
 
         NotificationStorage nStorage = NotificationStorage.fromContext(context);
 
-        oldSettingsJson = nStorage.getByKey(NotifySettingKey);
-        if (oldSettingsJson != null && !oldSettingsJson.isEmpty()) {
-            notifySetting = new Gson().fromJson(oldSettingsJson, NotifySetting.class);
+        settingsJson = nStorage.getByKey(NOTIFY_SETTING_KEY);
+        if (settingsJson != null && !settingsJson.isEmpty()) {
+            notifySetting = new Gson().fromJson(settingsJson, NotifySetting.class);
         } else {
             Log.w("NotifyService", "getNotifySetting empty");
             return;

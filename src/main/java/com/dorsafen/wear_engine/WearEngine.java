@@ -108,7 +108,7 @@ public class WearEngine extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void requestPermission(final Promise promise) {
-        final WritableNativeArray ps = new WritableNativeArray();
+        final WritableNativeArray permissionList = new WritableNativeArray();
         // The promise is settled from this callback, not from the task's success listener, which
         // does nothing. The task failure listener only rejects.
         AuthCallback listener = new AuthCallback() {
@@ -118,18 +118,17 @@ public class WearEngine extends ReactContextBaseJavaModule {
                 // the granted array.
                 for (int i = 0; i < permissions.length; i++) {
                     if (permissions[i] != null) {
-                        String n = permissions[i].getName();
-                        ps.pushString(n);
+                        permissionList.pushString(permissions[i].getName());
                     }
                 }
-                promise.resolve(ps);
+                promise.resolve(permissionList);
             }
 
             @Override
             public void onCancel() {
                 // Cancelling is not treated as an error: it resolves with the still-empty array,
                 // so callers must check the array's length rather than expect a rejection.
-                promise.resolve(ps);
+                promise.resolve(permissionList);
             }
         };
         try {
@@ -180,7 +179,7 @@ public class WearEngine extends ReactContextBaseJavaModule {
             deviceClient.getBondedDevices().addOnSuccessListener(new OnSuccessListener<List<Device>>() {
                 @Override
                 public void onSuccess(List<Device> devices) {
-                    WritableNativeArray rs = new WritableNativeArray();
+                    WritableNativeArray deviceArray = new WritableNativeArray();
                     if (devices != null) {
                         // The cache is replaced only when the result list is non-null; a null list
                         // leaves the previous cache in place while the promise still resolves with
@@ -197,15 +196,15 @@ public class WearEngine extends ReactContextBaseJavaModule {
                                 map.putBoolean("isConnected", device.isConnected());
                                 map.putString("reservedness", device.getReservedness());
                                 map.putString("description", device.toString());
-                                rs.pushMap(map);
+                                deviceArray.pushMap(map);
                                 // Only non-null devices are cached, so the cache and the returned
                                 // array hold the same devices in the same order.
                                 WearEngine.this.bondedDevices.add(device);
                             }
                         }
                     }
-                    Log.i("WearEngine", "getBondedDevices count:" + rs.size());
-                    promise.resolve(rs);
+                    Log.i("WearEngine", "getBondedDevices count:" + deviceArray.size());
+                    promise.resolve(deviceArray);
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
@@ -415,11 +414,11 @@ public class WearEngine extends ReactContextBaseJavaModule {
             try {
                 final MonitorListener listener = new MonitorListener() {
                     @Override
-                    public void onChanged(int recode, MonitorItem monitorItem, MonitorData monitorData) {
+                    public void onChanged(int resultCode, MonitorItem monitorItem, MonitorData monitorData) {
                         Log.i("WearEngine", "connect changed: " + (monitorData != null ? monitorData.asBool() : null));
                         // Only a zero result code with non-null data produces a ConnectChange
                         // event. Other codes are logged and otherwise dropped.
-                        if (recode == 0 && monitorData != null) {
+                        if (resultCode == 0 && monitorData != null) {
                             Boolean state = monitorData.asBool();
                             try {
                                 WritableNativeMap map = new WritableNativeMap();
@@ -489,8 +488,8 @@ public class WearEngine extends ReactContextBaseJavaModule {
         // created, and failure there is only logged.
         if (this.serviceListener != null) {
             try {
-                WearEngineClient we = HiWear.getWearEngineClient(this.reactContext, this.serviceListener);
-                we.unregisterServiceConnectionListener();
+                WearEngineClient client = HiWear.getWearEngineClient(this.reactContext, this.serviceListener);
+                client.unregisterServiceConnectionListener();
                 this.serviceListener = null;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -510,8 +509,8 @@ public class WearEngine extends ReactContextBaseJavaModule {
             }
         };
         try {
-            WearEngineClient we = HiWear.getWearEngineClient(this.reactContext, listener); 
-            we.registerServiceConnectionListener()
+            WearEngineClient client = HiWear.getWearEngineClient(this.reactContext, listener); 
+            client.registerServiceConnectionListener()
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void result) {
@@ -541,8 +540,8 @@ public class WearEngine extends ReactContextBaseJavaModule {
             promise.resolve(true);
         } else {
             try {
-                WearEngineClient we = HiWear.getWearEngineClient(reactContext, this.serviceListener);
-                we.unregisterServiceConnectionListener();
+                WearEngineClient client = HiWear.getWearEngineClient(reactContext, this.serviceListener);
+                client.unregisterServiceConnectionListener();
                 serviceListener =null;
                 promise.resolve(true);
             } catch (Exception e) {
@@ -561,26 +560,26 @@ public class WearEngine extends ReactContextBaseJavaModule {
         for (int i = 0; i < data.size(); i++) {
             ReadableMap item = data.getMap(i);
             if (item != null) {
-                Notification notifi = new Notification();
-                notifi.setTips(item.getString("alertBody"));
+                Notification notification = new Notification();
+                notification.setTips(item.getString("alertBody"));
                 // fireDate is read as a double and truncated toward zero, e.g. 1234.9 becomes
                 // 1234.
-                notifi.setTime((long)item.getDouble("fireDate"));
+                notification.setTime((long)item.getDouble("fireDate"));
                 ReadableArray days = item.getArray("weekDays");
-                List<Integer> tmp = new ArrayList<>();
+                List<Integer> weekDays = new ArrayList<>();
                 // An item without weekDays gets an empty day list and never changes ds.
                 if (days != null) {
                     for (int j = 0; j < days.size(); j++) {
-                        tmp.add(days.getInt(j));
+                        weekDays.add(days.getInt(j));
                     }
                     // keep the longest list of week days for the shared setting
-                    if (tmp.size() > ds.size()) {
-                        ds = tmp;
+                    if (weekDays.size() > ds.size()) {
+                        ds = weekDays;
                     }
                 }
-                notifi.setDays(tmp);
-                notifies.add(notifi);
-                ts.add(notifi.getTime());
+                notification.setDays(weekDays);
+                notifies.add(notification);
+                ts.add(notification.getTime());
             }
         }
         try {
@@ -592,8 +591,8 @@ public class WearEngine extends ReactContextBaseJavaModule {
             setting.setDs(ds);
             // The promise resolves with the number of reminders scheduled, 0 included; only a
             // thrown exception rejects.
-            int ok = NotifyService.resetNotify(this.reactContext, notifies, setting);
-            promise.resolve(ok);
+            int scheduled = NotifyService.resetNotify(this.reactContext, notifies, setting);
+            promise.resolve(scheduled);
         } catch (Exception ex) {
             promise.reject(ex);
         }
