@@ -179,7 +179,7 @@ public class LemonWearKit extends ReactContextBaseJavaModule  {
                     .addOnSuccessListener(new OnSuccessListener<List<Device>>() {
                         @Override
                         public void onSuccess(List<Device> result) {
-                            WritableNativeArray map = new WritableNativeArray();
+                            WritableNativeArray deviceArray = new WritableNativeArray();
                             if (result != null) {
                                 // The cache is replaced only when the SDK returns a non-null list.
                                 // A null result keeps the previous cache and still resolves an
@@ -199,13 +199,13 @@ public class LemonWearKit extends ReactContextBaseJavaModule  {
                                         // The description is the SDK's toString() text and is
                                         // meant only for display or logging.
                                         item.putString("description", device.toString());
-                                        map.pushMap(item);
+                                        deviceArray.pushMap(item);
                                         bondedDevices.add(device);
                                     }
                                 }
                             }
-                            Log.i("WearKit", "getBondedDevices count:"+map.size());
-                            promise.resolve(map);
+                            Log.i("WearKit", "getBondedDevices count:"+deviceArray.size());
+                            promise.resolve(deviceArray);
                         }
                     })
                     .addOnFailureListener(new OnFailureListener() {
@@ -291,7 +291,7 @@ public class LemonWearKit extends ReactContextBaseJavaModule  {
             final Message.Builder builder = new Message.Builder();
             // Every message is sent with type 1 and its text encoded as UTF-8 bytes. The receiver
             // decodes incoming messages with the same charset.
-            builder.setMessageType(1);
+            builder.setMessageType(Message.TYPE_DATA);
             // A null msg throws here and is rejected through the catch below.
             builder.setPayload(msg.getBytes(StandardCharsets.UTF_8));
             p2pClient.send(device, builder.build(), callback)
@@ -331,15 +331,15 @@ public class LemonWearKit extends ReactContextBaseJavaModule  {
                 try {
                     String msg = new String(message.getData(), StandardCharsets.UTF_8);
 
-                    WritableNativeMap deviceMap = new WritableNativeMap();
-                    deviceMap.putString("uuid", device.getUuid());
-                    deviceMap.putInt("type", message.getType());
-                    deviceMap.putString("msg", msg);
-                    deviceMap.putString("description", message.getDescription());
+                    WritableNativeMap jsMsg = new WritableNativeMap();
+                    jsMsg.putString("uuid", device.getUuid());
+                    jsMsg.putInt("type", message.getType());
+                    jsMsg.putString("msg", msg);
+                    jsMsg.putString("description", message.getDescription());
 
                     // The event payload carries the sender's uuid, the message type, the UTF-8
                     // text and the SDK description.
-                    sendEvent(Event.DeviceMsg, deviceMap);
+                    sendEvent(Event.DeviceMsg, jsMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -432,7 +432,7 @@ public class LemonWearKit extends ReactContextBaseJavaModule  {
             }
         }
         try {
-            final MonitorListener mMonitorlistener = new MonitorListener() {
+            final MonitorListener monitorListener = new MonitorListener() {
                 @Override
                 public void onChanged(int status, MonitorItem monitorItem, MonitorData data) {
                     Log.i("WearKit", "connect changed: " + (data != null ? data.asBool() : null));
@@ -441,13 +441,13 @@ public class LemonWearKit extends ReactContextBaseJavaModule  {
                     if (status == 0 && data != null) {
                         Boolean isConnect = data.asBool();
                         try {
-                            WritableNativeMap deviceMap = new WritableNativeMap();
-                            deviceMap.putString("uuid", device.getUuid());
+                            WritableNativeMap jsMsg = new WritableNativeMap();
+                            jsMsg.putString("uuid", device.getUuid());
                             // A null from asBool throws here and lands in the catch, so no event
                             // is sent.
-                            deviceMap.putBoolean("state", isConnect.booleanValue());
+                            jsMsg.putBoolean("state", isConnect.booleanValue());
 
-                            sendEvent(Event.ConnectChange, deviceMap);
+                            sendEvent(Event.ConnectChange, jsMsg);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -455,7 +455,7 @@ public class LemonWearKit extends ReactContextBaseJavaModule  {
                     }
                 }
             };
-            monitorClient.register(device, MonitorItem.MONITOR_ITEM_CONNECTION, mMonitorlistener)
+            monitorClient.register(device, MonitorItem.MONITOR_ITEM_CONNECTION, monitorListener)
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
@@ -466,7 +466,7 @@ public class LemonWearKit extends ReactContextBaseJavaModule  {
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
-                            connectMonitorListeners.put(device.getUuid(), mMonitorlistener);
+                            connectMonitorListeners.put(device.getUuid(), monitorListener);
                             promise.resolve(true);
                             Log.i("WearKit", "registerConnectMonitor success");
                         }
@@ -488,11 +488,11 @@ public class LemonWearKit extends ReactContextBaseJavaModule  {
 
         // An unknown uuid resolves true. If unregister throws, the entry stays in the map, so a
         // later call can retry.
-        MonitorListener mMonitorlistener = connectMonitorListeners.get(device.getUuid());
-        if (mMonitorlistener != null) {
+        MonitorListener monitorListener = connectMonitorListeners.get(device.getUuid());
+        if (monitorListener != null) {
             try {
                 MonitorClient monitorClient = WearKit.getMonitorClient(reactContext);
-                monitorClient.unregister(mMonitorlistener);
+                monitorClient.unregister(monitorListener);
                 connectMonitorListeners.remove(device.getUuid());
             } catch (Exception e) {
                 promise.reject(e);

@@ -19,47 +19,47 @@ public class DeviceImpl extends Device {
         return this.capability;
     }
 
-    @Override // com.hihonor.mcs.fitness.wear.api.device.Device
+    @Override
     public String getModel() {
         return this.model;
     }
 
-    @Override // com.hihonor.mcs.fitness.wear.api.device.Device
+    @Override
     public int getMonitorCapability() {
         return this.monitorCapability;
     }
 
-    @Override // com.hihonor.mcs.fitness.wear.api.device.Device
+    @Override
     public String getName() {
         return this.name;
     }
 
-    @Override // com.hihonor.mcs.fitness.wear.api.device.Device
+    @Override
     public int getNotifyCapability() {
         return this.notifyCapability;
     }
 
-    @Override // com.hihonor.mcs.fitness.wear.api.device.Device
+    @Override
     public int getP2pCapability() {
         return this.p2pCapability;
     }
 
-    @Override // com.hihonor.mcs.fitness.wear.api.device.Device
+    @Override
     public int getProductType() {
         return this.productType;
     }
 
-    @Override // com.hihonor.mcs.fitness.wear.api.device.Device
+    @Override
     public String getSoftwareVersion() {
         return this.softwareVersion;
     }
 
-    @Override // com.hihonor.mcs.fitness.wear.api.device.Device
+    @Override
     public String getUuid() {
         return this.uuid;
     }
 
-    @Override // com.hihonor.mcs.fitness.wear.api.device.Device
+    @Override
     public boolean isConnected() {
         return this.isConnected;
     }
