@@ -31,12 +31,12 @@ import java.util.List;
  * stores; after destroy that context is null.
  */
 public class AppSync {
-    private static final String RemotePackageName = "com.dorsafen.drinkwater";
+    private static final String REMOTE_PACKAGE_NAME = "com.dorsafen.drinkwater";
 
     private Context context;
     private boolean inited = false;
 
-    private OnServiceConnectionListener _serviceConnListener = null;
+    private OnServiceConnectionListener serviceConnListener = null;
     private OnServiceListener serviceListener ;
     private OnConnectListener connectListener ;
     private OnReceiveMessageListener msgListener ;
@@ -77,7 +77,7 @@ public class AppSync {
         connectListener = null;
         msgListener = null;
         serviceListener = null;
-        this._serviceConnListener = null;
+        this.serviceConnListener = null;
         context = null;
     }
 
@@ -149,7 +149,7 @@ public class AppSync {
 
     //拉起远程软件
     public void pullUpRemote(String nodeId, Handler h) throws Exception {
-        String uri = String.format("hap://app/%s/", RemotePackageName);
+        String uri = String.format("hap://app/%s/", REMOTE_PACKAGE_NAME);
         Wearable.getNodeApi(context).launchWearApp(nodeId, uri)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
@@ -170,11 +170,11 @@ public class AppSync {
         final NodeApi nodeApi = Wearable.getNodeApi(context);
         OnDataChangedListener listener = new OnDataChangedListener() {
             @Override
-            public void onDataChanged(String remoteName, DataItem item, DataSubscribeResult subsRet) {
+            public void onDataChanged(String remoteName, DataItem item, DataSubscribeResult subscribeResult) {
                 // Only connection items are handled. A status of 1 maps to Connected, and every
                 // other value maps to BreakDown.
                 if (item.getType() == DataItem.ITEM_CONNECTION.getType()) {
-                    if (subsRet.getConnectedStatus() == 1) {
+                    if (subscribeResult.getConnectedStatus() == 1) {
                         if (connectListener != null)
                             connectListener.onConnectChange(remoteName,RemoteStatus.Connected);
                     } else {
@@ -300,7 +300,7 @@ public class AppSync {
 
     private void regServiceListener() {
         // The listener instance is kept so that unRegServiceListener removes the same object.
-        Wearable.getServiceApi(context).registerServiceConnectionListener(_serviceConnListener = new OnServiceConnectionListener() {
+        Wearable.getServiceApi(context).registerServiceConnectionListener(serviceConnListener = new OnServiceConnectionListener() {
             @Override
             public void onServiceConnected() {
                 if(serviceListener!=null)
@@ -316,9 +316,9 @@ public class AppSync {
 
     private void unRegServiceListener() {
         // Null when init never ran, or after destroy cleared it.
-        if(_serviceConnListener==null)
+        if(serviceConnListener==null)
             return;
-        Wearable.getServiceApi(context).unregisterServiceConnectionListener(_serviceConnListener);
+        Wearable.getServiceApi(context).unregisterServiceConnectionListener(serviceConnListener);
     }
 
     private void onReceiveMsg(String id, String data) {

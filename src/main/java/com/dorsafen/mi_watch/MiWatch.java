@@ -238,14 +238,14 @@ public class MiWatch extends ReactContextBaseJavaModule {
     }
   }
 
-  private void sendEvent(Event name, Object params)
+  private void sendEvent(Event event, Object params)
   {
     try {
       // Emit failures are printed and swallowed, so a listener callback never throws back into
       // AppSync.
       reactContext
               .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-              .emit(name.getName(), params);
+              .emit(event.getName(), params);
     } catch (Exception e){
       e.printStackTrace();
     }
