@@ -5,7 +5,7 @@ import android.os.Looper
 import com.heytap.wearable.oms.core.ApiClient
 import com.heytap.wearable.oms.core.CapabilityClientImpl
 import com.heytap.wearable.oms.core.SportClientImpl
-import com.heytap.wearable.oms.core.SportClientImpl2
+import com.heytap.wearable.oms.core.WristClientImpl
 import com.heytap.wearable.oms.internal.NodeClientImpl
 import com.heytap.wearable.oms.internal.WearableMessageClient
 
@@ -62,7 +62,7 @@ object Wearable {
     @JvmStatic
     @JvmOverloads
     fun getWristClient(context: Context, options: WearableOptions = defaultOptions): WristClient {
-        return SportClientImpl2(context, options.settings)
+        return WristClientImpl(context, options.settings)
     }
 
 

@@ -57,7 +57,7 @@ class ApiClient(context: Context, clientSettings: ClientSettings, impl: Any) {
     }
 
     fun connect() {
-        this.apiManager.connect2()
+        this.apiManager.connect()
     }
 
     /**
@@ -67,7 +67,7 @@ class ApiClient(context: Context, clientSettings: ClientSettings, impl: Any) {
     fun <R : Result> sendRequest(execute: (context: Context, requestId: Int, service: IWearableService) -> R, fail: (requestId: Int, status: Status) -> R, retryable: Boolean): PendingResult<R> {
         val wearableRequest = WearableRequest(looper, execute, fail, retryable)
         TaskExecutor.execute {
-            val status = apiManager.connect2()
+            val status = apiManager.connect()
             if (status.isSuccess) {
                 // Exceptions from the call do not escape here. They come back as a fail result and
                 // reach deliverStatus below.

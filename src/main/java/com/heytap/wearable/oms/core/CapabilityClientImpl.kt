@@ -12,25 +12,25 @@ import com.heytap.wearable.oms.common.Status
 
 /**
  * Each request pairs an executor, which runs against the service, with a failure factory, which
- * builds the result when the request fails. Both go to helper.sendRequest.
+ * builds the result when the request fails. Both go to apiClient.sendRequest.
  */
 internal class CapabilityClientImpl(
     context: Context, settings: ApiClient.ClientSettings
 ) : CapabilityClient() {
 
-    private val helper = ApiClient(context, settings, this)
+    private val apiClient = ApiClient(context, settings, this)
 
     override fun addBluetoothNetProxyChangedListener(
         onBluetoothNetProxyChangedListener: CapabilityClient.OnBluetoothNetProxyChangedListener
     ) {
-        logDebug(helper.name, "addBluetoothNetProxyChangedListener()")
+        logDebug(apiClient.name, "addBluetoothNetProxyChangedListener()")
         // Registration is allowed only on devices reporting FEATURE_WATCH. Elsewhere it throws
         // before any listener is added.
-        if (!helper.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
+        if (!apiClient.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
             throw RuntimeException("CapabilityClient addBluetoothNetProxyChangedListener only support wear!")
         }
-        val looper = helper.looper
-        // The caller's listener is wrapped together with the helper's looper before it is handed
+        val looper = apiClient.looper
+        // The caller's listener is wrapped together with the apiClient's looper before it is handed
         // to the shared state.
         BluetoothNetProxyState.addListener(
             AnyListenerProxy(
@@ -41,44 +41,44 @@ internal class CapabilityClientImpl(
 
     override fun checkInstalled(nodeId: String): PendingResult<Status> {
         // The nodeId is masked before it reaches the log.
-        logDebug(helper.name, "checkInstalled(), nodeId = ${nodeId.maskAddress()}")
+        logDebug(apiClient.name, "checkInstalled(), nodeId = ${nodeId.maskAddress()}")
         // The last argument is true for every call that takes a nodeId, and false for getLinkage
         // and isBluetoothNetProxy.
-        return helper.sendRequest(
+        return apiClient.sendRequest(
             CheckInstalledExecutor(nodeId), CheckInstalledFailure.INSTANCE, true
         )
     }
 
     override fun getLinkage(): PendingResult<CapabilityLinkage> {
-        logDebug(helper.name, "getLinkage()")
-        if (!helper.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
+        logDebug(apiClient.name, "getLinkage()")
+        if (!apiClient.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
             throw RuntimeException("CapabilityClient getLinkage only support wear!")
         }
-        return helper.sendRequest(
+        return apiClient.sendRequest(
             GetLinkageExecutor.INSTANCE, GetLinkageFailure.INSTANCE, false
         )
     }
 
     override fun getOmsVersion(nodeId: String): PendingResult<CapabilityOmsVersion> {
-        logDebug(helper.name, "getOmsVersion(), nodeId = ${nodeId.maskAddress()}")
-        return helper.sendRequest(
+        logDebug(apiClient.name, "getOmsVersion(), nodeId = ${nodeId.maskAddress()}")
+        return apiClient.sendRequest(
             GetOmsVersionExecutor(nodeId), GetOmsVersionFailure.INSTANCE, true
         )
     }
 
     override fun getPackageInfo(nodeId: String): PendingResult<CapabilityPackageInfo> {
-        logDebug(helper.name, "getPackageInfo(), nodeId = ${nodeId.maskAddress()}")
-        return helper.sendRequest(
+        logDebug(apiClient.name, "getPackageInfo(), nodeId = ${nodeId.maskAddress()}")
+        return apiClient.sendRequest(
             GetPackageInfoExecutor(nodeId), GetPackageInfoFailure.INSTANCE, true
         )
     }
 
     override fun isBluetoothNetProxy(): PendingResult<CapabilityClient.BluetoothNetProxyResult> {
-        logDebug(helper.name, "isBluetoothNetProxy()")
-        if (!helper.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
+        logDebug(apiClient.name, "isBluetoothNetProxy()")
+        if (!apiClient.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
             throw RuntimeException("CapabilityClient isBluetoothNetProxy only support wear!")
         }
-        return helper.sendRequest(
+        return apiClient.sendRequest(
             IsBluetoothNetProxyExecutor.INSTANCE, IsBluetoothNetProxyFailure.INSTANCE, false
         )
     }
@@ -86,12 +86,12 @@ internal class CapabilityClientImpl(
     override fun removeBluetoothNetProxyChangedListener(
         onBluetoothNetProxyChangedListener: CapabilityClient.OnBluetoothNetProxyChangedListener
     ) {
-        logDebug(helper.name, "removeBluetoothNetProxyChangedListener()")
+        logDebug(apiClient.name, "removeBluetoothNetProxyChangedListener()")
         // The same watch-only guard as registration, checked before anything is removed.
-        if (!helper.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
+        if (!apiClient.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
             throw RuntimeException("CapabilityClient removeBluetoothNetProxyChangedListener only support wear!")
         }
-        val looper = helper.looper
+        val looper = apiClient.looper
         BluetoothNetProxyState.removeListener(
             AnyListenerProxy(
                 looper, BluetoothProxyListenerWrapper(onBluetoothNetProxyChangedListener)
@@ -103,36 +103,36 @@ internal class CapabilityClientImpl(
         nodeId: String, action: String, data: ByteArray?
     ): PendingResult<Status> {
         logDebug(
-            helper.name,
+            apiClient.name,
             "tryAwaken, nodeId = ${nodeId.maskAddress()} action = $action, data = ${data?.size ?: 0}"
         )
-        return helper.sendRequest(
+        return apiClient.sendRequest(
             TryAwakenExecutor(nodeId, action, data), TryAwakenFailure.INSTANCE, true
         )
     }
 
     override fun tryInstall(nodeId: String): PendingResult<Status> {
-        logDebug(helper.name, "tryInstall(), nodeId = ${nodeId.maskAddress()}")
-        if (!helper.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
+        logDebug(apiClient.name, "tryInstall(), nodeId = ${nodeId.maskAddress()}")
+        if (!apiClient.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
             throw RuntimeException("CapabilityClient tryInstall only support wear!")
         }
-        return helper.sendRequest(
+        return apiClient.sendRequest(
             TryInstallExecutor(nodeId), TryInstallFailure.INSTANCE, true
         )
     }
 
     override fun tryOpenUrl(nodeId: String, url: String): PendingResult<Status> {
-        val urlReal = if (url.startsWith("http", true)) {
+        val normalizedUrl = if (url.startsWith("http", true)) {
             Uri.parse(url).normalizeScheme().toString()
         } else {
             url
         }
-        logDebug(helper.name, "tryInstall(), nodeId = ${nodeId.maskAddress()}, url = $urlReal")
-        if (!helper.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
+        logDebug(apiClient.name, "tryOpenUrl(), nodeId = ${nodeId.maskAddress()}, url = $normalizedUrl")
+        if (!apiClient.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
             throw RuntimeException("CapabilityClient tryOpenUrl only support wear!")
         }
-        return helper.sendRequest(
-            TryOpenUrlExecutor(nodeId, urlReal), TryOpenUrlFailure.INSTANCE, true
+        return apiClient.sendRequest(
+            TryOpenUrlExecutor(nodeId, normalizedUrl), TryOpenUrlFailure.INSTANCE, true
         )
     }
 

@@ -14,8 +14,7 @@ object ContextHolder {
     class ContextProperty : ReadWriteProperty<Any?, Context> {
         private var context: Context? = null
         override fun getValue(thisRef: Any?, property: KProperty<*>): Context {
-            // The message names ContextProxy, but this is the ContextHolder.context property.
-            return context ?: throw IllegalStateException("ContextProxy should be initialized before get.")
+            return context ?: throw IllegalStateException("ContextHolder should be initialized before get.")
         }
 
         // Only the first assigned context is kept.

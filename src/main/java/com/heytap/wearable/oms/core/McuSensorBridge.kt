@@ -43,7 +43,7 @@ internal object McuSensorBridge {
      * True means GlobalInit has not run yet; init clears it.
      */
     @Volatile
-    private var initialized = true
+    private var needsInit = true
 
     @JvmStatic
     fun requestWristDetection(): Boolean {
@@ -51,15 +51,15 @@ internal object McuSensorBridge {
     }
 
     @JvmStatic
-    fun init(content: Context) {
+    fun init(context: Context) {
         // Double-checked, so concurrent callers run GlobalInit at most once. Later calls return
         // without taking the lock.
-        if (initialized) {
+        if (needsInit) {
             synchronized(McuSensorBridge::class.java) {
-                if (initialized) {
-                    McuSensorManager.GlobalInit(content)
-                    McuManager.GlobalInit(content, 0)
-                    initialized = false
+                if (needsInit) {
+                    McuSensorManager.GlobalInit(context)
+                    McuManager.GlobalInit(context, 0)
+                    needsInit = false
                 }
             }
         }

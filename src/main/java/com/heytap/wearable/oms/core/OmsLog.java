@@ -21,7 +21,7 @@ public final class OmsLog {
             // stays off.
             enabled = (Boolean) Class.forName("android.os.SystemProperties").getMethod("getBoolean", new Class[]{String.class, Boolean.TYPE}).invoke(null, new Object[]{"persist.sys.assert.panic", Boolean.valueOf(false)});
         } catch (Exception e) {
-            Log.e("Oms-SDK.", StringBuilderHelper.newBuilderWith("isDebugEnabled e: ").append(e.getMessage()).toString());
+            Log.e("Oms-SDK.", "isDebugEnabled e: " + e.getMessage());
         }
         return enabled;
     }

@@ -1,5 +1,6 @@
 package com.heytap.wearable.oms.core
 
+import com.heytap.wearable.oms.common.CommonStatusCodes
 import android.app.wear.McuManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -77,7 +78,7 @@ internal class SportClientImpl(context: Context, clientSettings: ApiClient.Clien
             return this.apiClient.sendRequest({ context, _, service ->
                 OmsLog.logDebug(apiClient.name, "doExecute()  getDailyActivityDetailData")
                 service.getDailyHealthData(context.packageName, startTime, endTime)
-                    ?: DailyHealthDataListParcelable(ArrayList<DailyHealthDataParcelable>(), Status(2030))
+                    ?: DailyHealthDataListParcelable(ArrayList<DailyHealthDataParcelable>(), Status(CommonStatusCodes.OMS_SELF_VERSION_TOO_LOW))
             }, { _, status ->
                 OmsLog.logDebug(apiClient.name, "createFailedResult(), status =" + status.statusMessage)
                 DailyHealthDataListParcelable(ArrayList<DailyHealthDataParcelable>(), status)
@@ -93,7 +94,7 @@ internal class SportClientImpl(context: Context, clientSettings: ApiClient.Clien
                 OmsLog.logDebug(apiClient.name, "doExecute()")
                 // A null reply maps to zero values with Status(2030), the same code the other
                 // queries use for a missing reply.
-                service.recentlyHeartRate ?: HeartRateParcelable(0, 0, Status(2030))
+                service.recentlyHeartRate ?: HeartRateParcelable(0, 0, Status(CommonStatusCodes.OMS_SELF_VERSION_TOO_LOW))
             }, { _, status ->
                 OmsLog.logDebug(apiClient.name, "createFailedResult(), status = " + status.statusMessage)
                 HeartRateParcelable(0, 0, status)
@@ -110,7 +111,7 @@ internal class SportClientImpl(context: Context, clientSettings: ApiClient.Clien
                 // A null reply becomes an empty record with Status(2030), the same shape as the
                 // failure result below.
                 service.queryEcgData()
-                    ?: EcgDataParcelable("", 0, 0, 0, 0, 0, 0, 0f, null, null, Status(2030))
+                    ?: EcgDataParcelable("", 0, 0, 0, 0, 0, 0, 0f, null, null, Status(CommonStatusCodes.OMS_SELF_VERSION_TOO_LOW))
             }, { _, status ->
                 OmsLog.logDebug(apiClient.name, "createFailedResult(), status =" + status.statusMessage)
                 EcgDataParcelable("", 0, 0, 0, 0, 0, 0, 0f, null, null, status)
@@ -129,7 +130,7 @@ internal class SportClientImpl(context: Context, clientSettings: ApiClient.Clien
                 OmsLog.logDebug(apiClient.name, "doExecute()")
                 // Both the null-reply and failure results keep startTime.
                 service.querySleepData(context.packageName, startTime, endTime)
-                    ?: SportSleepDataParcelable(startTime, null, Status(2030))
+                    ?: SportSleepDataParcelable(startTime, null, Status(CommonStatusCodes.OMS_SELF_VERSION_TOO_LOW))
             }, { _, status: Status ->
                 OmsLog.logDebug(apiClient.name, "createFailedResult(), status = " + status.statusMessage)
                 SportSleepDataParcelable(startTime, null, status)

@@ -5,13 +5,13 @@ import com.heytap.wearable.oms.aidl.IWearableService
 import com.heytap.wearable.oms.common.Status
 
 /**
- * urlReal is already normalised by tryOpenUrl and is forwarded without further change.
+ * normalizedUrl is already normalised by tryOpenUrl and is forwarded without further change.
  */
-internal class TryOpenUrlExecutor(private val nodeId: String, private val urlReal: String) :
+internal class TryOpenUrlExecutor(private val nodeId: String, private val normalizedUrl: String) :
     Function3<Context, Int, IWearableService, Status> {
 
     override fun invoke(context: Context, requestId: Int, service: IWearableService): Status {
         logDebug("tryOpenUrl", "doExecute()")
-        return service.tryOpenUrl(context.packageName, requestId, nodeId, urlReal)
+        return service.tryOpenUrl(context.packageName, requestId, nodeId, normalizedUrl)
     }
 }

@@ -1,5 +1,6 @@
 package com.heytap.wearable.oms.core
 
+import com.heytap.wearable.oms.common.CommonStatusCodes
 import android.content.Context
 import android.os.Looper
 import com.heytap.wearable.oms.aidl.IWearableService
@@ -70,7 +71,7 @@ class WearableRequest<R : Result>(looper: Looper, execute: (context: Context, re
         } catch (e: Exception) {
             OmsLog.logError("WearableRequest", "------------" + e.message)
             // Any Exception becomes a fail result with status code 8 and the exception message.
-            failFunction.invoke(requestId, Status(8, e.message))
+            failFunction.invoke(requestId, Status(CommonStatusCodes.INTERNAL_ERROR, e.message))
         }
         resultDelegate = r
         return resultDelegate

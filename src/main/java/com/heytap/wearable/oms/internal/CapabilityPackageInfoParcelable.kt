@@ -1,5 +1,6 @@
 package com.heytap.wearable.oms.internal
 
+import com.heytap.wearable.oms.common.CommonStatusCodes
 import android.os.Parcel
 import android.os.Parcelable
 import com.heytap.wearable.oms.CapabilityPackageInfo
@@ -25,7 +26,7 @@ data class CapabilityPackageInfoParcelable(
     constructor(source: Parcel) : this(
         source.readInt(),
         source.readString() ?: "",
-        source.readParcelable(Status::class.java.classLoader) ?: Status(6)
+        source.readParcelable(Status::class.java.classLoader) ?: Status(CommonStatusCodes.NODE_NOT_CONNECTED)
     )
 
     companion object {

@@ -1,5 +1,6 @@
 package com.heytap.wearable.oms.internal
 
+import com.heytap.wearable.oms.common.CommonStatusCodes
 import android.os.Parcel
 import android.os.Parcelable
 import com.heytap.wearable.oms.DailyHealthDataList
@@ -19,7 +20,7 @@ data class DailyHealthDataListParcelable(
 
     constructor(source: Parcel) : this(
         source.createTypedArrayList(DailyHealthDataParcelable.CREATOR) ?: ArrayList(),
-        source.readParcelable(Status::class.java.classLoader) ?: Status(6)
+        source.readParcelable(Status::class.java.classLoader) ?: Status(CommonStatusCodes.NODE_NOT_CONNECTED)
     )
 
     companion object {

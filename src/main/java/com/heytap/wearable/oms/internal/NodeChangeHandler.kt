@@ -1,5 +1,6 @@
 package com.heytap.wearable.oms.internal
 
+import com.heytap.wearable.oms.common.CommonStatusCodes
 import com.heytap.wearable.oms.common.Status
 import com.heytap.wearable.oms.core.OmsLog
 import com.heytap.wearable.oms.core.ValueNotifier
@@ -12,7 +13,7 @@ internal class NodeChangeHandler private constructor() : ValueNotifier<Any?>() {
         // Without an id in the new value, fall back to the previous node's id
         if (newNode == null || newNode.id.isNullOrEmpty()) {
             // Needs a previous node here: if oldNode is null, the !! throws.
-            newNode = NodeParcelable(oldNode!!.id, Status(6))
+            newNode = NodeParcelable(oldNode!!.id, Status(CommonStatusCodes.NODE_NOT_CONNECTED))
         }
         OmsLog.logDebug(
             TAG, "notifyNodeChanged(), id = " + maskAddress(

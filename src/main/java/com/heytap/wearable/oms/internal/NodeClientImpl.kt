@@ -11,17 +11,15 @@ import com.heytap.wearable.oms.core.OmsLog
 import com.heytap.wearable.oms.core.TaskExecutor
 
 class NodeClientImpl(context: Context, settings: ApiClient.ClientSettings) : NodeClient() {
-    private val client = ApiClient(context, settings, this)
+    private val apiClient = ApiClient(context, settings, this)
 
     /**
      * Asks the bound service for the node tied to this app's package name; the Int argument is
      * never used.
      */
     private val nodeFetcher: (Context, Int, IWearableService) -> NodeParcelable =
-        { context: Context, nodeCode: Int, service: IWearableService ->
-            val session = client
-            val msg = "doExecute()"
-            OmsLog.logDebug(session.name, msg)
+        { context: Context, _: Int, service: IWearableService ->
+            OmsLog.logDebug(apiClient.name, "doExecute()")
             service.getNode(context.packageName)
         }
 
@@ -30,15 +28,13 @@ class NodeClientImpl(context: Context, settings: ApiClient.ClientSettings) : Nod
      * nodeFetcher.
      */
     private val failureMapper = { _: Int, status: Status ->
-        val session = client
-        val msg = "createFailedResult(), status = " + status.statusMessage
-        OmsLog.logDebug(session.name, msg)
+        OmsLog.logDebug(apiClient.name, "createFailedResult(), status = " + status.statusMessage)
         NodeParcelable(status)
     }
 
     override fun addListener(onNodeChangedListener: NodeClient.OnNodeChangedListener) {
-        OmsLog.logDebug(client.name, "addListener()")
-        val looper = client.looper
+        OmsLog.logDebug(apiClient.name, "addListener()")
+        val looper = apiClient.looper
         NodeChangeHandler.instance.addListener(
             AnyListenerProxy(
                 looper,
@@ -46,13 +42,13 @@ class NodeClientImpl(context: Context, settings: ApiClient.ClientSettings) : Nod
             )
         )
         TaskExecutor.execute {
-            client.connect()
+            apiClient.connect()
         }
     }
 
     override fun getNode(): PendingResult<NodeClient.NodeResult> {
-        OmsLog.logDebug(client.name, "getNode()")
-        return client.sendRequest(nodeFetcher, failureMapper, false)
+        OmsLog.logDebug(apiClient.name, "getNode()")
+        return apiClient.sendRequest(nodeFetcher, failureMapper, false)
     }
 
     /**
@@ -61,8 +57,8 @@ class NodeClientImpl(context: Context, settings: ApiClient.ClientSettings) : Nod
     override fun removeListener(onNodeChangedListener: NodeClient.OnNodeChangedListener) {
         // A fresh wrapper is built here; OnNodeChangedListenerProxy compares by its wrapped
         // listener, so passing the listener given to addListener yields an equal inner proxy.
-        OmsLog.logDebug(client.name, "removeListener()")
-        val looper = client.looper
+        OmsLog.logDebug(apiClient.name, "removeListener()")
+        val looper = apiClient.looper
         NodeChangeHandler.instance.removeListener(
             AnyListenerProxy(
                 looper,

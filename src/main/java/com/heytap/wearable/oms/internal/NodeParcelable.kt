@@ -1,5 +1,6 @@
 package com.heytap.wearable.oms.internal
 
+import com.heytap.wearable.oms.common.CommonStatusCodes
 import android.os.Parcel
 import android.os.Parcelable
 import com.heytap.wearable.oms.Node
@@ -60,7 +61,7 @@ data class NodeParcelable(override val id: String, override val status: Status) 
      */
     constructor(source: Parcel) : this(
         source.readString() ?: "",
-        source.readParcelable(Status::class.java.classLoader) ?: Status(6)
+        source.readParcelable(Status::class.java.classLoader) ?: Status(CommonStatusCodes.NODE_NOT_CONNECTED)
     )
 
     companion object {

@@ -1,5 +1,6 @@
 package com.heytap.wearable.oms.internal
 
+import com.heytap.wearable.oms.common.CommonStatusCodes
 import android.os.Parcel
 import android.os.Parcelable
 import com.heytap.wearable.oms.SportSleepData
@@ -27,7 +28,7 @@ data class SportSleepDataParcelable(override val startTime:Int,override val slee
     constructor(source: Parcel) : this(
         source.readInt(),
         source.createByteArray(),
-        source.readParcelable(Status::class.java.classLoader)?: Status(8)
+        source.readParcelable(Status::class.java.classLoader)?: Status(CommonStatusCodes.INTERNAL_ERROR)
     )
 
     override fun equals(other: Any?): Boolean {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
@@ -12,6 +13,7 @@ import android.os.Message
 import android.os.RemoteException
 import com.heytap.wearable.oms.aidl.IWearableListener
 import com.heytap.wearable.oms.aidl.IWearableService
+import com.heytap.wearable.oms.common.CommonStatusCodes
 import com.heytap.wearable.oms.common.Result
 import com.heytap.wearable.oms.common.Status
 import com.heytap.wearable.oms.core.ContextHolder
@@ -28,7 +30,7 @@ import kotlin.concurrent.withLock
 
 /**
  * Process-wide binding to the wearable service. The lock guards service and connecting, and
- * condition wakes callers waiting in connect2.
+ * condition wakes callers waiting in connect.
  */
 internal class WearableApiManager private constructor(val context: Context) {
     companion object {
@@ -54,7 +56,7 @@ internal class WearableApiManager private constructor(val context: Context) {
             val packageManager = context.packageManager
             return try {
                 val applicationInfo: ApplicationInfo
-                if (packageManager.hasSystemFeature("android.hardware.type.watch")) {
+                if (packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
                     applicationInfo =
                         packageManager.getApplicationInfo("com.heytap.wearable.oms.service", 0)
                 } else {
@@ -63,11 +65,11 @@ internal class WearableApiManager private constructor(val context: Context) {
                 if (applicationInfo!!.enabled) SimpleResult(Intent("com.heytap.wearable.oms.SERVICE").apply {
                     setPackage(applicationInfo.packageName)
                 }) else {
-                    SimpleResult(Status(3))
+                    SimpleResult(Status(CommonStatusCodes.SERVICE_DISABLED))
                 }
             } catch (e: Exception) {
                 OmsLog.logError("WearableApiManager", "Service missing when getting application info")
-                SimpleResult(Status(4))
+                SimpleResult(Status(CommonStatusCodes.SERVICE_MISSING))
             }
         }
     }
@@ -94,13 +96,13 @@ internal class WearableApiManager private constructor(val context: Context) {
             when (msg.what) {
                 0 -> {
                     OmsLog.logDebug("WearableApiManager", "start reconnect")
-                    TaskExecutor.execute { connect2() }
+                    TaskExecutor.execute { connect() }
                 }
 
                 else -> {
                     // A request id with no matching pending entry is ignored. After failing a
                     // request, the listener is registered again on the current service.
-                    pendingCallbacks.remove(msg.what)?.complete(Status(3015))
+                    pendingCallbacks.remove(msg.what)?.complete(Status(CommonStatusCodes.OMS_TIMEOUT))
                     service?.let {
                         try {
                             it.addListener(context.packageName, listener)
@@ -119,16 +121,16 @@ internal class WearableApiManager private constructor(val context: Context) {
      * bindService; any others just wait on condition. await releases the lock, so attachService
      * can take it and signal.
      */
-    fun connect2(): Status {
+    fun connect(): Status {
         lock.withLock {
             if (service != null) {
                 return Status.SUCCESS
             }
-            var retr = Status.SUCCESS
+            var result = Status.SUCCESS
             if (!connecting) {
                 connecting = true
                 val intentResult = createServiceIntent(context)
-                retr = if (intentResult.status.isSuccess) {
+                result = if (intentResult.status.isSuccess) {
                     // The binding of an earlier attempt is dropped, so only one stays bound.
                     connection?.let { runCatching { context.unbindService(it) } }
                     val connection = ConnectionListener().also { this.connection = it }
@@ -136,42 +138,42 @@ internal class WearableApiManager private constructor(val context: Context) {
                         if (context.bindService(intentResult.getValue(), connection, Context.BIND_AUTO_CREATE)) {
                             Status.SUCCESS
                         } else {
-                            Status(8)
+                            Status(CommonStatusCodes.INTERNAL_ERROR)
                         }
                     } catch (e: Exception) {
-                        Status(8)
+                        Status(CommonStatusCodes.INTERNAL_ERROR)
                     }
                 } else {
                     intentResult.status
                 }
             }
-            OmsLog.logDebug("WearableApiManager", "connect() result = ${retr.statusMessage}")
-            if (retr.isSuccess) {
+            OmsLog.logDebug("WearableApiManager", "connect() result = ${result.statusMessage}")
+            if (result.isSuccess) {
                 try {
                     // Waits at most 5 s for onServiceConnected. A timeout gives status 3015, and
                     // an interrupt gives 3014.
                     if (!condition.await(5, TimeUnit.SECONDS)) {
-                        retr = Status(3015)
+                        result = Status(CommonStatusCodes.OMS_TIMEOUT)
                     }
                 } catch (e: InterruptedException) {
-                    retr = Status(3014)
+                    result = Status(CommonStatusCodes.OMS_INTERRUPTED)
                 }
             }
             // No service after a successful bind and wait is reported as 3020. Every failure
             // except a missing package (status 4) queues a reconnect.
             if (service == null) {
-                if (retr.isSuccess) {
-                    retr = Status(3020)
+                if (result.isSuccess) {
+                    result = Status(CommonStatusCodes.OMS_DISCONNECTED)
                 }
-                if (connecting && retr.statusCode != 4) {
+                if (connecting && result.statusCode != CommonStatusCodes.SERVICE_MISSING) {
                     scheduleReconnect()
                 }
             }
-            OmsLog.logDebug("WearableApiManager", "iWearableService result = ${retr.statusMessage}")
+            OmsLog.logDebug("WearableApiManager", "iWearableService result = ${result.statusMessage}")
             // Cleared after the wait, so a binder that arrives later makes attachService schedule
             // the reconnect itself instead of signalling.
             connecting = false
-            return retr
+            return result
         }
     }
 
@@ -211,7 +213,7 @@ internal class WearableApiManager private constructor(val context: Context) {
 
         /**
          * A failure to register the listener counts as not connected and clears service. If a
-         * connect2 is waiting it is only signalled and decides on retrying; otherwise a reconnect
+         * connect is waiting it is only signalled and decides on retrying; otherwise a reconnect
          * is scheduled here.
          */
         private fun attachService(manager: WearableApiManager, binder: IBinder?) {
@@ -259,10 +261,10 @@ internal class WearableApiManager private constructor(val context: Context) {
                 service!!.addListener(context.packageName, listener)//重新建立联接
                 service!!.getNode(context.packageName)
             } catch (e: Exception) {
-                NodeParcelable(Status(6, e.message))
+                NodeParcelable(Status(CommonStatusCodes.NODE_NOT_CONNECTED, e.message))
             }
         } else {
-            node = parcelable ?: NodeParcelable(Status(6))
+            node = parcelable ?: NodeParcelable(Status(CommonStatusCodes.NODE_NOT_CONNECTED))
         }
         NodeChangeHandler.instance.setValue(node, true)
     }

@@ -17,41 +17,41 @@ import com.heytap.wearable.oms.core.TaskExecutor
 internal class WearableMessageClient(context: Context, settings: ApiClient.ClientSettings)
     : MessageClient() {
 
-    private val client = ApiClient(context, settings,this)
+    private val apiClient = ApiClient(context, settings,this)
     /**
      * Builds the result returned for a failed request, carrying its syn and the failure status.
      */
     private val resultFactory: Function2<Int, Status, SendMessageResultImpl> = FailedResultFactory()
 
     override fun addListener(onMessageReceivedListener: OnMessageReceivedListener?) {
-        OmsLog.logDebug(client.name, "addListener()")
+        OmsLog.logDebug(apiClient.name, "addListener()")
         if (onMessageReceivedListener != null) {
-            // The listener is wrapped so that callbacks are delivered on client.looper.
+            // The listener is wrapped so that callbacks are delivered on apiClient.looper.
             MessageEventDispatcher.instance.addListener(
-                    AnyListenerProxy(client.looper,
+                    AnyListenerProxy(apiClient.looper,
                             OnMessageReceivedListenerProxy(onMessageReceivedListener)))
         } else {
-            OmsLog.logError(client.name, "OnMessageReceivedListener is null")
+            OmsLog.logError(apiClient.name, "OnMessageReceivedListener is null")
         }
         // Runs even when the listener is null, and on TaskExecutor rather than the calling thread.
         TaskExecutor.execute(ConnectTask())
     }
 
     override fun removeListener(onMessageReceivedListener: OnMessageReceivedListener) {
-        OmsLog.logDebug(client.name, "removeListener()")
+        OmsLog.logDebug(apiClient.name, "removeListener()")
         // Builds a fresh proxy pair, so it finds the registered listener only if these proxies
         // compare equal by the wrapped listener.
         MessageEventDispatcher.instance.removeListener(
-                AnyListenerProxy(client.looper,
+                AnyListenerProxy(apiClient.looper,
                         OnMessageReceivedListenerProxy(onMessageReceivedListener)))
     }
 
     override fun sendMessage(nodeId: String,
                              path: String,
                              data: ByteArray?): PendingResult<SendMessageResult> {
-        OmsLog.logDebug(client.name, "sendMessage(), path = $path, length = ${(data?.size
+        OmsLog.logDebug(apiClient.name, "sendMessage(), path = $path, length = ${(data?.size
                 ?: 0)}")
-        return client.sendRequest<SendMessageResult>(
+        return apiClient.sendRequest<SendMessageResult>(
                 SendMessageAction(nodeId, path, data), resultFactory, true)
     }
 
@@ -60,13 +60,13 @@ internal class WearableMessageClient(context: Context, settings: ApiClient.Clien
     private inner class ConnectTask : Function0<Unit> {
 
         override fun invoke() {
-            client.connect()
+            apiClient.connect()
         }
     }
 
     private inner class FailedResultFactory : Function2<Int, Status, SendMessageResultImpl> {
         override fun invoke(syn: Int, status: Status): SendMessageResultImpl {
-            OmsLog.logDebug(client.name, "createFailedResult(), status = ${status.statusMessage}")
+            OmsLog.logDebug(apiClient.name, "createFailedResult(), status = ${status.statusMessage}")
             return SendMessageResultImpl(syn, status)
         }
     }
@@ -79,7 +79,7 @@ internal class WearableMessageClient(context: Context, settings: ApiClient.Clien
         override fun invoke(context: Context,
                             syn: Int,
                             service: IWearableService): SendMessageResultImpl {
-            OmsLog.logDebug(client.name, "doExecute()${syn}")
+            OmsLog.logDebug(apiClient.name, "doExecute()${syn}")
             // The status returned by service.sendMessage is reported together with this request's
             // syn.
             return SendMessageResultImpl(syn, service.sendMessage(

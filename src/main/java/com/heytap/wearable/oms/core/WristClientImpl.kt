@@ -1,17 +1,18 @@
 package com.heytap.wearable.oms.core
 
 import android.content.Context
+import android.content.pm.PackageManager
 import com.heytap.wearable.oms.WristClient
 
 /**
  * Every wrist method requires the watch system feature and throws RuntimeException on other
  * devices.
  */
-class SportClientImpl2(context: Context, clientSettings: ApiClient.ClientSettings) : WristClient() {
+class WristClientImpl(context: Context, clientSettings: ApiClient.ClientSettings) : WristClient() {
 
     override val requestWristDetectionResult: Boolean get() {
         OmsLog.logDebug(apiClient.name, "getRequestWristDetectionResult()")
-        if (!apiClient.context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+        if (!apiClient.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
             throw RuntimeException("SportClient getRequestWristDetectionResult only support wear!")
         }
         return McuSensorBridge.requestWristDetection()
@@ -19,7 +20,7 @@ class SportClientImpl2(context: Context, clientSettings: ApiClient.ClientSetting
 
     override fun registerWristDetectionListener(onWristDetectionListener2: OnWristDetectionListener2): Boolean {
         OmsLog.logDebug(apiClient.name, "registerWristDetectionListener()")
-        if (!apiClient.context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+        if (!apiClient.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
             throw RuntimeException("SportClient registerWristDetectionListener only support wear!")
         }
         return McuSensorBridge.registerWristDetectionListener(apiClient.looper, onWristDetectionListener2)
@@ -27,7 +28,7 @@ class SportClientImpl2(context: Context, clientSettings: ApiClient.ClientSetting
 
     override fun unregisterWristDetectionListener(onWristDetectionListener2: OnWristDetectionListener2) {
         OmsLog.logDebug(apiClient.name, "unregisterWristDetectionListener()")
-        if (!apiClient.context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+        if (!apiClient.context.packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)) {
             throw RuntimeException("SportClient unregisterWristDetectionListener only support wear!")
         }
         McuSensorBridge.unregisterWristDetectionListener(onWristDetectionListener2)
