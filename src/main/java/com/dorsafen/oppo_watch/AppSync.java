@@ -91,14 +91,14 @@ public class AppSync {
     private void onReceiveMsg(MessageEvent event){
         String node = event.getSourceNodeId();
         String path = event.getPath();
-        byte[] bts = event.getData();
+        byte[] bytes = event.getData();
         // A missing or empty payload is delivered as the text "null", the same as sendMsg, so
         // listeners always get a non-empty string.
-        if(bts == null || bts.length == 0){
-            bts = "null".getBytes();
+        if(bytes == null || bytes.length == 0){
+            bytes = "null".getBytes();
         }
         // Decodes with the platform default charset, which is the one sendMsg encodes with.
-        String msg = new String(bts);
+        String msg = new String(bytes);
 
         Log.i("AppSync onReceiveMsg",node+":"+path+":"+msg);
 
@@ -112,8 +112,8 @@ public class AppSync {
         // from the text "null".
         if(msg == null || msg.length() == 0)
             msg = "null";
-        byte[] bts = msg.getBytes();
-        Wearable.getMessageClient(this.context).sendMessage(node,path,bts);
+        byte[] bytes = msg.getBytes();
+        Wearable.getMessageClient(this.context).sendMessage(node,path,bytes);
         Log.i("AppSync sendMsg",node+":"+path+":"+msg);
     }
 
@@ -153,9 +153,9 @@ public class AppSync {
      * duplicate callbacks.
      */
     private void regNodeListener(){
-        NodeClient tr = Wearable.getNodeClient(this.context);
+        NodeClient nodeClient = Wearable.getNodeClient(this.context);
         if(this.nodeChangedListener != null){
-            tr.removeListener(this.nodeChangedListener);
+            nodeClient.removeListener(this.nodeChangedListener);
         }
         this.nodeChangedListener = new NodeClient.OnNodeChangedListener() {
             @Override
@@ -173,15 +173,15 @@ public class AppSync {
                     connectListener.onConnectChange(remoteStatus,node.getId());
             }
         };
-        tr.addListener(this.nodeChangedListener);
+        nodeClient.addListener(this.nodeChangedListener);
     }
 
     private void removeNodeListener(){
         if(this.nodeChangedListener == null){
             return;
         }
-        NodeClient tr = Wearable.getNodeClient(this.context);
-        tr.removeListener(this.nodeChangedListener);
+        NodeClient nodeClient = Wearable.getNodeClient(this.context);
+        nodeClient.removeListener(this.nodeChangedListener);
         this.nodeChangedListener = null;
     }
 
@@ -203,9 +203,9 @@ public class AppSync {
     }
 
     private void regMsgListener(){
-        MessageClient tr = Wearable.getMessageClient(this.context);
+        MessageClient messageClient = Wearable.getMessageClient(this.context);
         if(this.msgReceiveListener != null){
-            tr.removeListener(this.msgReceiveListener);
+            messageClient.removeListener(this.msgReceiveListener);
         }
         this.msgReceiveListener = new MessageClient.OnMessageReceivedListener() {
             @Override
@@ -219,15 +219,15 @@ public class AppSync {
                 }
             }
         };
-        tr.addListener(this.msgReceiveListener);
+        messageClient.addListener(this.msgReceiveListener);
     }
 
     private void removeMsgListener(){
         if(this.msgReceiveListener == null){
             return;
         }
-        MessageClient tr = Wearable.getMessageClient(this.context);
-        tr.removeListener(this.msgReceiveListener);
+        MessageClient messageClient = Wearable.getMessageClient(this.context);
+        messageClient.removeListener(this.msgReceiveListener);
         this.msgReceiveListener = null;
     }
 }
