@@ -217,7 +217,7 @@ public class AppSync {
             try{
                 DeviceResponse info = new Gson().fromJson(data, DeviceResponse.class);
                 if(info != null && info.device != null && info.device.connected){
-                    this.onConnected(RemoteStatus.Connected);
+                    this.onRemoteStatusChange(RemoteStatus.Connected);
                 }
             }catch (Exception e){
                 Log.e("checkRemoteNode error", e.getMessage());
@@ -229,7 +229,7 @@ public class AppSync {
      * Notifies only on a real change, so repeated DYNAMIC notifications with the same state emit
      * one event. The log line reads "connected" for BreakDown too.
      */
-    private void onConnected(RemoteStatus status){
+    private void onRemoteStatusChange(RemoteStatus status){
         Log.i("VIVOWatch.onConnected","connected");
         if(this.remoteStatus == status){
             return;
@@ -255,36 +255,36 @@ public class AppSync {
                     {
                         String data = req.getData();
                         onReceiveMsg(data);
-                        Response rsp = Util.responseData(req, "success");
-                        DeviceRpcManager.getInstance().onResponse(rsp);
+                        Response response = Util.responseData(req, "success");
+                        DeviceRpcManager.getInstance().onResponse(response);
                         break;
                     }
                 }
             }
 
             @Override
-            public void onReceiveNotification(Notification nty)
+            public void onReceiveNotification(Notification notification)
             {
                 // A malformed payload makes Gson throw; the error is printed here rather than
                 // escaping into the SDK callback.
                 try{
-                    Log.i("VIVOWatch Receive Nty",nty.toString());
-                    switch(nty.getAction())
+                    Log.i("VIVOWatch Receive Nty",notification.toString());
+                    switch(notification.getAction())
                     {
                         case "ACTION_DEVICE_BUSINESS_DATA":
                         {
-                            String data = nty.getData();
+                            String data = notification.getData();
                             onReceiveMsg(data);
                             break;
                         }
                         case "ACTION_DEVICE_DYNAMIC":{
-                            String data = nty.getData();
+                            String data = notification.getData();
                             if(data != null && data.length() > 0){
                                 DeviceResponse info = new Gson().fromJson(data, DeviceResponse.class);
                                 if(info != null && info.device != null){
                                     // A payload without a device object leaves the status
                                     // unchanged.
-                                    onConnected(info.device.connected ? RemoteStatus.Connected : RemoteStatus.BreakDown);
+                                    onRemoteStatusChange(info.device.connected ? RemoteStatus.Connected : RemoteStatus.BreakDown);
                                 }
                             }
                             break;

@@ -15,12 +15,7 @@ public abstract interface ProcessToServer extends IInterface {
         /**
          * The only transaction code; Proxy sends it and Stub expects it.
          */
-        private static final int CODE_UNKNOWN = IBinder.FIRST_CALL_TRANSACTION;
-        public static final int NO_DEFAULT_IMPL;
-
-        static {
-            NO_DEFAULT_IMPL = 0;
-        }
+        private static final int TRANSACTION_HANDLE_PROCESS_DATA = IBinder.FIRST_CALL_TRANSACTION;
 
         public Stub() {
             attachInterface(this, ProcessToServer.DESCRIPTOR);
@@ -34,7 +29,7 @@ public abstract interface ProcessToServer extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case CODE_UNKNOWN:
+                case TRANSACTION_HANDLE_PROCESS_DATA:
                     // Rejects a parcel whose interface token differs from DESCRIPTOR.
                     data.enforceInterface(DESCRIPTOR);
                     ProcessData msg;
@@ -84,10 +79,7 @@ public abstract interface ProcessToServer extends IInterface {
 
                     // Flags 0 make the call synchronous, so it blocks until the other side
                     // replies.
-                    boolean _status = remote.transact(Stub.CODE_UNKNOWN, _data, _reply, 0);
-                    if (!_status) {
-                        int defaultImpl = Stub.NO_DEFAULT_IMPL;
-                    }
+                    remote.transact(Stub.TRANSACTION_HANDLE_PROCESS_DATA, _data, _reply, 0);
                     // Rethrows an exception the remote side wrote into the reply.
                     _reply.readException();
                 } finally {

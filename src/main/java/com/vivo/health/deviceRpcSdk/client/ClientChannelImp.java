@@ -100,14 +100,13 @@ public class ClientChannelImp implements ChannelInterface {
         try {
             // Waits at most 10000 ms. The outcome is judged by rereading processMap, not by this
             // result.
-            boolean await = countDownLatch.await(10000L, TimeUnit.MILLISECONDS);
+            countDownLatch.await(10000L, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        boolean connected = connectedFlags[0];
         // A bind that timed out stays unused, so it is dropped.
-        if (!connected) {
+        if (!connectedFlags[0]) {
             context.unbindService(connection);
         }
     }

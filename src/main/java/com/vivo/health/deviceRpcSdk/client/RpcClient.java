@@ -36,7 +36,6 @@ public class RpcClient {
      * point.
      */
     public void callAsync(Request request, Callback callback) {
-        ClientImp clientImp = this.clientImp;
         request.setSeqId(SequenceGenerator.getInstance().nextSequence());
         if (TextUtils.isEmpty(request.getOriginPkgName())) {
             request.setOriginPkgName(DeviceRpcManager.getInstance().getOriginPkgName());
@@ -50,7 +49,6 @@ public class RpcClient {
      * dropped, and the caller is never told.
      */
     public void notify(Notification notification) {
-        ClientImp clientImp = this.clientImp;
         notification.setSeqId(SequenceGenerator.getInstance().nextSequence());
         if (TextUtils.isEmpty(notification.getOriginPkgName())) {
             notification.setOriginPkgName(DeviceRpcManager.getInstance().getOriginPkgName());
@@ -65,7 +63,6 @@ public class RpcClient {
     }
 
     public void notifyAllApp(Notification notification) {
-        ClientImp clientImp = this.clientImp;
         notification.setSeqId(SequenceGenerator.getInstance().nextSequence());
         // Unlike notify, the origin package is always overwritten, even when the caller set one.
         notification.setOriginPkgName(DeviceRpcManager.getInstance().getOriginPkgName());

@@ -41,7 +41,7 @@ public class RpcServiceConnection implements ServiceConnection {
             processToServer = null;
         } else {
             // Use the local implementation in the same process, otherwise a proxy
-            IInterface localInterface = service.queryLocalInterface("com.vivo.health.deviceRpcSdk.ProcessToServer");
+            IInterface localInterface = service.queryLocalInterface(ProcessToServer.DESCRIPTOR);
             processToServer = localInterface != null && localInterface instanceof ProcessToServer
                     ? (ProcessToServer) localInterface
                     : new ProcessToServer.Stub.Proxy(service);

@@ -22,13 +22,13 @@ public class Util {
     private static Boolean sIsVivoPhone = null;
     private static Boolean isVOS = null;
 
-    private boolean checkAppInstalled(Context context, String action) {
-        if (action == null || action.isEmpty())
+    private boolean checkAppInstalled(Context context, String packageName) {
+        if (packageName == null || packageName.isEmpty())
             return false;
 
         PackageInfo packageInfo = null;
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(action, 0);
+            packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -142,7 +142,7 @@ public class Util {
         processData.action = response.getAction();
         processData.code = response.getCode();
         processData.pkgName = response.getOriginPkgName();
-        processData.type = 1;//应答
+        processData.type = ProcessData.TYPE_RESPONSE;//应答
         processData.modelVersion = response.getModelVersion();
         if (response.getData()!=null) {
             processData.data = response.getData().getBytes();
@@ -157,7 +157,7 @@ public class Util {
         processData.action = request.getAction();
         processData.code = 0;
         processData.pkgName = request.getOriginPkgName();
-        processData.type = 0;//请求
+        processData.type = ProcessData.TYPE_REQUEST;//请求
         processData.modelVersion = request.getModelVersion();
         if (request.getData()!=null) {
             processData.data = request.getData().getBytes();
@@ -172,7 +172,7 @@ public class Util {
         processData.action = notification.getAction();
         processData.code = 0;
         processData.pkgName = notification.getOriginPkgName();
-        processData.type = 2;//通知
+        processData.type = ProcessData.TYPE_NOTIFICATION;//通知
         processData.modelVersion = notification.getModelVersion();
         if (notification.getData()!=null) {
             processData.data = notification.getData().getBytes();
