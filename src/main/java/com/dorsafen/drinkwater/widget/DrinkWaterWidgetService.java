@@ -66,9 +66,9 @@ public class DrinkWaterWidgetService extends Service {
 
     private void updateWidget() {
         Context context = getApplicationContext();
-        DrinkWaterWidgetView rv = new DrinkWaterWidgetView(context, false);
+        DrinkWaterWidgetView views = new DrinkWaterWidgetView(context, false);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        appWidgetManager.updateAppWidget(new ComponentName(context, DrinkWaterWidget.class), rv.getViews());
+        appWidgetManager.updateAppWidget(new ComponentName(context, DrinkWaterWidget.class), views.getViews());
 
         Date date = new Date();
         // At 14:25:30 this gives 31 s + 35 min = 2,131,000 ms, so the refresh lands at 15:01:01.
